@@ -1,0 +1,18 @@
+package com.belsanix.casediary;
+
+import android.content.DialogInterface;
+
+class BackupConfirmListener implements DialogInterface.OnClickListener {
+
+	final SettingsItemClickListener parent;
+	
+	BackupConfirmListener(SettingsItemClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		parent.settings.backupDatabase();				
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.belsanix.casediary;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class BackupFileFilter implements FilenameFilter {
+
+	final Settings settings;
+	
+	BackupFileFilter(Settings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public boolean accept(File dir, String name) {
+		File f = new File(dir,name);
+		if(name.contains("casediary") || f.isDirectory())
+			return true;
+		else
+			return false;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.belsanix.casediary;
+
+import android.database.Cursor;
+import android.widget.FilterQueryProvider;
+
+/**
+ * Supplies suggestion cursors from searchJudgments as the user types.
+ */
+class CasedetailFilterQueryProvider2 implements FilterQueryProvider {
+
+    final Casedetail owner;
+
+    CasedetailFilterQueryProvider2(Casedetail activity) {
+        owner = activity;
+    }
+
+    @Override
+    public Cursor runQuery(CharSequence constraint)
+    {
+        // A null constraint is passed on as null rather than converted to a string.
+        String filter = constraint != null ? constraint.toString() : null;
+        Cursor cursor = owner.database.searchJudgments(filter);
+        return cursor;
+    }
+}

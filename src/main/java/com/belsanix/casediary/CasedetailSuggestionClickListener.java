@@ -1,0 +1,35 @@
+package com.belsanix.casediary;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+class CasedetailSuggestionClickListener implements AdapterView.OnItemClickListener {
+
+    final Casedetail casedetail;
+
+    private final CaseCursorAdapter cursorSource;
+    
+    private final AutoCompleteTextView autoComplete;
+
+    CasedetailSuggestionClickListener(final Casedetail casedetail,
+                                      final CaseCursorAdapter cursorSource,
+                                      final AutoCompleteTextView autoComplete) {
+        this.casedetail = casedetail;
+        this.cursorSource = cursorSource;
+        this.autoComplete = autoComplete;
+    }
+
+    /**
+     * The reason is read through Casedetail.getReason from the cursor that cursorSource.a()
+     * returns, not from the clicked view. That cursor is closed afterwards.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        Cursor c = cursorSource.a();
+        autoComplete.setText(Casedetail.getReason(c));
+        c.close();
+    }
+
+}

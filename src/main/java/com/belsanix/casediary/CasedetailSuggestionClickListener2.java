@@ -1,0 +1,34 @@
+package com.belsanix.casediary;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+/**
+ * Copies the chosen suggestion's value into the field and then closes the cursor it read from.
+ */
+class CasedetailSuggestionClickListener2 implements AdapterView.OnItemClickListener {
+
+    final Casedetail owner;
+    private final CityCursorAdapter cursorSource;
+    private final AutoCompleteTextView suggestionField;
+
+    CasedetailSuggestionClickListener2(Casedetail activity, CityCursorAdapter adapter, AutoCompleteTextView field) {
+        owner = activity;
+        cursorSource = adapter;
+        suggestionField = field;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // The cursor is fetched at click time, and the value comes from whatever row it is
+        // positioned on.
+        Cursor cursor = cursorSource.fetchCursor();
+        String value = Casedetail.getJudgmentValue(cursor);
+        suggestionField.setText(value);
+        // Closed after the value is read, so it is not used again here.
+        cursor.close();
+    }
+}

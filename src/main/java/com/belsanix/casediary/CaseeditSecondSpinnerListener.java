@@ -1,0 +1,27 @@
+package com.belsanix.casediary;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Any selection calls setupFormSpinner, the same as the first spinner's listener. Clearing the
+ * selection does nothing.
+ */
+class CaseeditSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    final Caseedit caseedit;
+
+    CaseeditSecondSpinnerListener(final Caseedit caseedit) {
+        this.caseedit = caseedit;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        caseedit.setupFormSpinner();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.belsanix.casediary;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class ItemViewHolder {
+
+	public TextView label;
+    public ImageView icon;
+
+}

@@ -1,0 +1,29 @@
+package com.belsanix.casediary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Deletes the case with no password check. The button index is ignored, so any button using this
+ * listener deletes.
+ */
+class NavigateToMainListener implements DialogInterface.OnClickListener {
+
+    final Casedetail caseDetail;
+
+    NavigateToMainListener(Casedetail casedetail) {
+        this.caseDetail = casedetail;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Remove every record of this case, then go back to the main screen
+        caseDetail.database.deleteCase(caseDetail.caseNo);
+        caseDetail.database.deleteCaseHistory(caseDetail.caseNo);
+        caseDetail.database.deleteCaseNotes(caseDetail.caseNo);
+        caseDetail.database.deleteCaseReminders(caseDetail.caseNo);
+        Intent intent = new Intent(caseDetail.getApplicationContext(), MainActivity.class);
+        caseDetail.finish();
+        caseDetail.startActivity(intent);
+    }
+}

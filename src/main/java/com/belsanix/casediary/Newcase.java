@@ -1,0 +1,436 @@
+package com.belsanix.casediary;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v7.a.p;
+import android.support.v7.a.q;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Form for adding a case. A case is saved only when the three required fields have text, at least
+ * one court exists and checkTrialLimit allows it.
+ */
+public class Newcase extends q {
+	EditText dateInput, notesInput, caseNoInput, caseTitleInput, caseTypeInput, counselNameInput, counselNumberInput, complainantNameInput,
+			complainantNumberInput, accusedNameInput, accusedNumberInput, userInput;
+	Spinner courtSpinner, frmSpinner, complainantSpinner, accusedSpinner;
+
+	ImageButton petAddButton, accusedAddButton;
+	TableLayout rootView;
+	Calendar calendar = Calendar.getInstance();
+	Button createButton;
+	CaseDatabaseHelper caseDatabase = new CaseDatabaseHelper(this);
+	List<String> unusedList1 = new ArrayList<String>(), unusedList2 = new ArrayList<String>(), unusedList3 = new ArrayList<String>(),
+			unusedList4 = new ArrayList<String>();
+	int counter1 = 0, counter2 = 0;
+	ConfigDatabaseHelper settingsDatabase = new ConfigDatabaseHelper(this);
+
+	/**
+	 * Returns true when the field is empty or holds only whitespace, and marks it with an error.
+	 * False means the field has text.
+	 */
+	private static boolean checkNotBlank(EditText input) {
+		boolean status;
+		if (input.getText().toString().trim().length() > 0) {
+			status = false;
+		} else {
+			input.setError("This field can not be blank");
+			status = true;
+		}
+		return status;
+	}
+
+	private void openDatabases() {
+		try {
+			caseDatabase.openDatabase();
+			settingsDatabase.openDatabase();
+
+		} catch (SQLException sqle) {
+			throw sqle;
+		}
+	}
+
+	/**
+	 * Multiplies by the display density and truncates the result. For example, 10 at density 2.0
+	 * gives 20, and 5 at density 1.5 gives 7.
+	 */
+	public int dpToPx(int px) {
+		int dp = (int) (px * getApplicationContext().getResources().getDisplayMetrics().density);
+		return dp;
+	}
+
+	public void showToast(String content) {
+		Toast notice = Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG);
+		notice.show();
+	}
+
+	/**
+	 * Rebuilds frmSpinner with exactly two entries: the current complainant selection, then the
+	 * accused selection. It runs at start and again whenever either selection changes.
+	 */
+	public void setupComplainantSpinner() {
+		List<String> petitionerList = new ArrayList<String>();
+		petitionerList.add(complainantSpinner.getSelectedItem().toString());
+		petitionerList.add(accusedSpinner.getSelectedItem().toString());
+
+		ArrayAdapter<String> arrayAdapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, petitionerList);
+		arrayAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		frmSpinner = (Spinner) findViewById(R.id.frm);
+		frmSpinner.setAdapter(arrayAdapter5);
+
+	}
+
+	/**
+	 * Either button closes this screen. "Goto Add Court" opens NewCourt first.
+	 */
+	void showAddCourtDialog() {
+		p dialog = new p(this);
+		dialog.a("Court");
+		dialog.b("You first need to add a court");
+		dialog.a(R.drawable.court);
+
+		dialog.a("Goto Add Court", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface arg0, int arg1) {
+				Intent courtIntent = new Intent(Newcase.this, NewCourt.class);
+				startActivity(courtIntent);
+				finish();
+			}
+		});
+		dialog.b("Cancel", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface arg0, int arg1) {
+				Newcase.this.finish();
+
+			}
+		});
+
+		dialog.c();
+	}
+
+	void setDateToday() {
+		// Two-digit day, two-digit month and four-digit year, separated by hyphens.
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+		dateInput.setText(sdf.format(calendar.getTime()));
+	}
+
+	/**
+	 * Checks case number, then complainant name, then accused name, and stops at the first blank
+	 * one. Only that field gets an error marker.
+	 */
+	boolean validateFields() {
+		if (checkNotBlank(caseNoInput)) {
+			return false;
+		}
+		if (checkNotBlank(complainantNameInput)) {
+			return false;
+		}
+		if (checkNotBlank(accusedNameInput)) {
+			return false;
+		}
+        return true;
+	}
+
+	/**
+	 * While column 2 of the config row reads 0, a save is refused once 25 cases are stored. 24
+	 * stored cases still allow one more; at 25 this returns false and the dialog's OK closes the
+	 * screen.
+	 */
+	boolean checkTrialLimit() {
+		ConfigDatabaseHelper settingsDatabase = new ConfigDatabaseHelper(this);
+		settingsDatabase.openDatabase();
+        boolean canContinue = true;
+
+		// Process treats the value 1 in this column as activated and skips the limit.
+		if (settingsDatabase.getConfigCursor().getInt(2) == 0) {
+			if (caseDatabase.countCases() >= 25) {
+				p alert = new p(this);
+				alert.a("Case No")
+						.b("you have exceeded the maximum allowed case's.Please activate the product to use full features")
+
+						.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								finish();
+
+							}
+						}).a(android.R.drawable.ic_dialog_alert).c();
+                canContinue = false;
+			}
+		}
+
+        return canContinue;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Both databases must be open before the text size is read from the settings database.
+		openDatabases();
+		// Set default text size
+		SimpleTextView.setGlobalSize(settingsDatabase.getOptimizeSize());
+		setContentView(R.layout.newcase);
+
+		dateInput = (EditText) findViewById(R.id.date);
+		createButton = (Button) findViewById(R.id.btcreate);
+		caseNoInput = (EditText) findViewById(R.id.caseno);
+		petAddButton = (ImageButton) findViewById(R.id.petadd);
+		accusedAddButton = (ImageButton) findViewById(R.id.accadd);
+		rootView = (TableLayout) findViewById(R.id.rootview);
+		userInput = (EditText) findViewById(R.id.us);
+		caseTypeInput = (EditText) findViewById(R.id.ctype);
+		counselNameInput = (EditText) findViewById(R.id.councelname);
+		counselNumberInput = (EditText) findViewById(R.id.councelnumber);
+		notesInput = (EditText) findViewById(R.id.notes);
+		complainantSpinner = (Spinner) findViewById(R.id.complainter);
+		accusedSpinner = (Spinner) findViewById(R.id.accused);
+		complainantNameInput = (EditText) findViewById(R.id.cname);
+		complainantNumberInput = (EditText) findViewById(R.id.cnumber);
+		accusedNameInput = (EditText) findViewById(R.id.aname);
+		accusedNumberInput = (EditText) findViewById(R.id.anumber);
+		caseTitleInput = (EditText) findViewById(R.id.ctitle);
+		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+		mToolbar.setTitle("Add Case");
+		a(mToolbar);
+		g().a(true);
+
+		// Holds column 1 of each court row in cursor order. The create handler checks whether it
+		// is empty.
+		final List<String> court = new ArrayList<String>();
+		Cursor courtCursor = caseDatabase.getAllCourts();
+
+		while (courtCursor.moveToNext()) {
+			String item = courtCursor.getString(1);
+			court.add(item);
+
+		}
+		courtCursor.close();
+
+		ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, court);
+		arrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		courtSpinner = (Spinner) findViewById(R.id.court);
+		courtSpinner.setAdapter(arrayAdapter1);
+
+		// Fills frmSpinner once before the selection listeners are attached.
+		setupComplainantSpinner();
+		complainantSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+				setupComplainantSpinner();
+
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+
+		});
+		accusedSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+				setupComplainantSpinner();
+
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+
+		});
+		dateInput.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				DatePickerFragment dateDialog = new DatePickerFragment(dateInput);
+				dateDialog.show(getFragmentManager(), "dialog");
+
+			}
+		});
+		accusedAddButton.setOnClickListener(new OnClickListener() {
+
+			@SuppressWarnings("deprecation")
+			@Override
+			public void onClick(View v) {
+
+				// Request code 1 identifies a pick from the accused button, and 2 a pick from the
+				// petitioner button.
+				Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+				startActivityForResult(intent, 1);
+
+			}
+		});
+		petAddButton.setOnClickListener(new OnClickListener() {
+
+			@SuppressWarnings("deprecation")
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+				startActivityForResult(intent, 2);
+
+			}
+		});
+		mToolbar.setNavigationOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+		createButton.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// With no courts, the dialog is shown but validation still runs, so blank fields
+				// get their markers. Nothing is saved in that case.
+				boolean courtEmpty = false;
+				if (court.isEmpty()) {
+
+					showAddCourtDialog();
+					courtEmpty = true;
+				}
+
+				if (validateFields()) {
+					if (!courtEmpty) {
+
+						if (checkTrialLimit()) {
+
+							// Store the case
+							ContentValues cv = new ContentValues();
+							cv.put(CaseDatabaseHelper.user, userInput.getText().toString());
+							cv.put(CaseDatabaseHelper.date, dateInput.getText().toString());
+							cv.put(CaseDatabaseHelper.caseno, caseNoInput.getText().toString());
+							cv.put(CaseDatabaseHelper.court, courtSpinner.getSelectedItem().toString());
+							cv.put(CaseDatabaseHelper.csl, caseTypeInput.getText().toString());
+							cv.put(CaseDatabaseHelper.status, "Created");
+							cv.put(CaseDatabaseHelper.fs, frmSpinner.getSelectedItem().toString());
+
+							cv.put(CaseDatabaseHelper.notes, notesInput.getText().toString());
+							// When the complainant spinner reads "1st Party", the complainant goes
+							// into ff and fp and the accused into sf and sp. Otherwise the two are
+							// swapped.
+							if (complainantSpinner.getSelectedItem().toString().equals("1st Party")) {
+								cv.put(CaseDatabaseHelper.fp, complainantNumberInput.getText().toString());
+								cv.put(CaseDatabaseHelper.ff, complainantNameInput.getText().toString());
+								cv.put(CaseDatabaseHelper.sp, accusedNumberInput.getText().toString());
+								cv.put(CaseDatabaseHelper.sf, accusedNameInput.getText().toString());
+							} else {
+								cv.put(CaseDatabaseHelper.fp, accusedNumberInput.getText().toString());
+								cv.put(CaseDatabaseHelper.ff, accusedNameInput.getText().toString());
+								cv.put(CaseDatabaseHelper.sp, complainantNumberInput.getText().toString());
+								cv.put(CaseDatabaseHelper.sf, complainantNameInput.getText().toString());
+							}
+
+							// The id returned here is stored in every relation row under kkey.
+							long caseId = caseDatabase.saveCase(cv);
+
+							cv = new ContentValues();
+							for (int i = 0; i < rootView.getChildCount(); i++) {
+								View tableView = rootView.getChildAt(i);
+								if (tableView instanceof TableRow) {
+
+									// Row child positions: 1 is the name, 5 the number, 3 and 4
+									// the counsel name and number. A missing or non-EditText name
+									// becomes "Unknown" and a number becomes "-".
+									View v1 = ((TableRow) tableView).getChildAt(1);
+
+									if (v1 instanceof EditText) {
+										EditText nameField = (EditText) v1;
+										cv.put(CaseDatabaseHelper.name, nameField.getText().toString());
+									}
+
+									else {
+
+										cv.put(CaseDatabaseHelper.name, "Unknown");
+									}
+
+									View v2 = ((TableRow) tableView).getChildAt(5);
+
+									if (v2 instanceof EditText) {
+										cv.put(CaseDatabaseHelper.number, ((EditText) v2).getText().toString());
+									} else {
+										cv.put(CaseDatabaseHelper.number, "-");
+									}
+
+									View v3 = ((TableRow) tableView).getChildAt(3);
+									View v4 = ((TableRow) tableView).getChildAt(4);
+
+									// Counsel values come from the row only when both children are
+									// EditTexts. Otherwise both come from the form's counsel
+									// fields.
+									if (v3 instanceof EditText && v4 instanceof EditText) {
+										cv.put(CaseDatabaseHelper.adv, ((EditText) v3).getText().toString());
+										cv.put(CaseDatabaseHelper.anumber, ((EditText) v4).getText().toString());
+
+									} else {
+										cv.put(CaseDatabaseHelper.adv, counselNameInput.getText().toString());
+										cv.put(CaseDatabaseHelper.anumber, counselNumberInput.getText().toString());
+
+									}
+								}
+								cv.put(CaseDatabaseHelper.kkey, caseId);
+								caseDatabase.insertRelations(cv);
+
+							}
+
+							// ViewCase is opened by case number with mode false. This screen
+							// finishes, so Back does not return to the filled form.
+							Intent caseIntent = new Intent(getApplicationContext(), ViewCase.class);
+							caseIntent.putExtra("mode", false);
+							caseIntent.putExtra("caseno", caseNoInput.getText().toString());
+							startActivity(caseIntent);
+							finish();
+						}
+					}
+				}
+			}
+		});
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle action bar item clicks here.
+		if (item.getItemId() == R.id.action_home) {
+			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+			startActivity(intent);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}
