@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Screen with four action rows, a version header and a footer that holds the OK button.
  */
-public class About extends android.support.v7.a.q {
+public class About extends android.support.v7.app.AppCompatActivity {
 
 	Button okButton;
 	PackageInfo packageInfo;
@@ -62,8 +62,8 @@ public class About extends android.support.v7.a.q {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("About");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		okButton = (Button) footerview.findViewById(R.id.ok);
 		try {
 			// Flags 0 request only the basic package info, which includes versionName.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Shows the purchaser details stored in the config database, followed by fixed support contacts.
  */
-public class Activate extends android.support.v7.a.q {
+public class Activate extends android.support.v7.app.AppCompatActivity {
 	ConfigDatabaseHelper database = new ConfigDatabaseHelper(Activate.this);
 	TextView label;
 	Button okButton, licenseButton;
@@ -52,8 +52,8 @@ public class Activate extends android.support.v7.a.q {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Search");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		Cursor cursor = database.getDataCursor();
 

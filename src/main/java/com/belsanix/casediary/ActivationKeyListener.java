@@ -17,7 +17,7 @@ class ActivationKeyListener implements View.OnClickListener {
 			String insertedKey = process.keyInput.getText().toString()
 					.trim().toLowerCase();
 			String activationKey = process.activationHelper
-					.getKey().trim().toLowerCase();
+					.getDeviceKey().trim().toLowerCase();
 			if (insertedKey.equals(activationKey)) {
 
 				Toast.makeText(

@@ -33,10 +33,10 @@ class ActivationRequestListener implements View.OnClickListener {
 			"name="+ name.replaceAll("['\"]", "") +"&address="+
 			 address.replaceAll("['\"]", "")+" Payment - "+payment.replaceAll("[?'*\"]", " ")+
 			" Device - "+Build.MANUFACTURER+" "+Build.MODEL+" "+process.rootStatus+" A "+Build.VERSION.RELEASE+
-			" IMEI "+imei+" MAC "+mac+"&phone="+ phone.replaceAll("['\"]", "") +"&email="+ email.replaceAll("['\"]", "")+"&mac= &application=Case-Diary-Mobile&act="+process.activationHelper.getKey();
+			" IMEI "+imei+" MAC "+mac+"&phone="+ phone.replaceAll("['\"]", "") +"&email="+ email.replaceAll("['\"]", "")+"&mac= &application=Case-Diary-Mobile&act="+process.activationHelper.getDeviceKey();
 			
-			com.a.a.a.a_2 aHttp = new com.a.a.a.a_2();
-			aHttp.a(url, new ActivationResponseHandler(process));
+			com.loopj.android.http.AsyncHttpClient aHttp = new com.loopj.android.http.AsyncHttpClient();
+			aHttp.get(url, new ActivationResponseHandler(process));
 			
 		}
 	}

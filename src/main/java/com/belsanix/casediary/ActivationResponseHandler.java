@@ -3,9 +3,9 @@ package com.belsanix.casediary;
 import android.app.ProgressDialog;
 import android.text.Html;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
-public class ActivationResponseHandler extends com.a.a.a.g {
+public class ActivationResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
 	final Process process;
 	
@@ -15,21 +15,21 @@ public class ActivationResponseHandler extends com.a.a.a.g {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		process.progressDialog.dismiss();
 		String str = new String(response);
 		process.secondLabel.setText(Html.fromHtml(str));						
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] errorResponse,
+	public void onFailure(int statusCode, Header[] headers, byte[] errorResponse,
 	        Throwable e) {
 		process.progressDialog.dismiss();
 		process.secondLabel.setText("Request Sending failed please check your internet connection");		
 	}
 
 	@Override
-	public void c() {
+	public void onStart() {
 		process.progressDialog = new ProgressDialog(process);
 		process.progressDialog
 				.setProgressStyle(ProgressDialog.STYLE_SPINNER);

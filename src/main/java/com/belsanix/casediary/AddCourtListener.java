@@ -26,8 +26,8 @@ class AddCourtListener implements View.OnClickListener {
         editText.setHintTextColor(this.activity.getResources().getColor(R.color.hintcolor));
         editText.setHint("court name");
         editText.setTextColor(this.activity.getResources().getColor(R.color.textColorPrimary));
-        final android.support.v7.a.o dialog = new android.support.v7.a.p(this.activity)
-                .a(android.R.string.ok, null).b(android.R.string.cancel, new AddCourtCancelListener(this)).a("Enter court name").a(editText, 33, 10, 24, 0).b();
+        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this.activity)
+                .setPositiveButton(android.R.string.ok, null).setNegativeButton(android.R.string.cancel, new AddCourtCancelListener(this)).setTitle("Enter court name").setView(editText, 33, 10, 24, 0).create();
 
         // The OK handler is installed only once the dialog is shown, through AddCourtShowListener.
         // This lets a failed check leave the dialog open instead of closing it.

@@ -13,9 +13,9 @@ class AddCourtOkListener implements View.OnClickListener {
     private final EditText editText;
     private final CourtAdapter adapter;
     private final ListView listView;
-    private final android.support.v7.a.o dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    AddCourtOkListener(AddCourtShowListener owner, EditText editText, CourtAdapter adapter, ListView listView, android.support.v7.a.o dialog) {
+    AddCourtOkListener(AddCourtShowListener owner, EditText editText, CourtAdapter adapter, ListView listView, android.support.v7.app.AlertDialog dialog) {
         this.owner = owner;
         this.editText = editText;
         this.adapter = adapter;

@@ -9,12 +9,12 @@ import android.widget.ListView;
  */
 class AddCourtShowListener implements DialogInterface.OnShowListener {
     final AddCourtListener owner;
-    private final android.support.v7.a.o dialog;
+    private final android.support.v7.app.AlertDialog dialog;
     private final EditText editText;
     private final CourtAdapter adapter;
     private final ListView listView;
 
-    AddCourtShowListener(AddCourtListener owner, android.support.v7.a.o dialog, EditText editText, CourtAdapter adapter, ListView listView) {
+    AddCourtShowListener(AddCourtListener owner, android.support.v7.app.AlertDialog dialog, EditText editText, CourtAdapter adapter, ListView listView) {
         this.owner = owner;
         this.dialog = dialog;
         this.editText = editText;
@@ -30,6 +30,6 @@ class AddCourtShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface shownDialog) {
         // -1 is the positive button
-        dialog.a(-1).setOnClickListener(new AddCourtOkListener(this, editText, adapter, listView, dialog));
+        dialog.getButton(-1).setOnClickListener(new AddCourtOkListener(this, editText, adapter, listView, dialog));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import library.time.compare.DateComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Calendar of hearing dates, coloured as upcoming or past relative to when the screen was created.
  */
-public class Calendarview extends android.support.v7.a.q {
+public class Calendarview extends android.support.v7.app.AppCompatActivity {
     CaseDatabaseHelper caseRepository = new CaseDatabaseHelper(this);
     /**
      * Shared by getDateColors and getAllDateColors. Each clears and refills it, so it holds
@@ -99,7 +99,7 @@ public class Calendarview extends android.support.v7.a.q {
                     e.printStackTrace();
                 }
                 date.setTime(hDate);
-                if (c_2.a().compare(date, today) >= 0) {
+                if (DateComparator.getInstance().compare(date, today) >= 0) {
                     reason = reason + "<br/><b><font color='#008000'>Next date</font></b> : " + DateFormatUtil.toDisplayDate(hearingCursor.getString(4));
                     if (hearingCursor.moveToPrevious()) {
                         reason = reason + "<br/><b><font color='#F08080'>Previous date</font></b> : " + DateFormatUtil.toDisplayDate(hearingCursor.getString(4));
@@ -178,7 +178,7 @@ public class Calendarview extends android.support.v7.a.q {
                     e.printStackTrace();
                 }
                 date.setTime(hDate);
-                if (c_2.a().compare(date, today) >= 0) {
+                if (DateComparator.getInstance().compare(date, today) >= 0) {
 
                     dateColors.put(hDate, R.color.next);
                 } else {
@@ -237,7 +237,7 @@ public class Calendarview extends android.support.v7.a.q {
                 }
                 date.setTime(hDate);
 
-                if (c_2.a().compare(date, today) >= 0) {
+                if (DateComparator.getInstance().compare(date, today) >= 0) {
 
                     dateColors.put(hDate, R.color.next);
                 } else {
@@ -259,19 +259,19 @@ public class Calendarview extends android.support.v7.a.q {
         setContentView(R.layout.casecalendar);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Calendar View");
-        a(toolbar);
-        g().a(true);
-        com.roomorama.caldroid.a_2 caldroidFragment = new com.roomorama.caldroid.a_2();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        com.roomorama.caldroid.CaldroidFragment caldroidFragment = new com.roomorama.caldroid.CaldroidFragment();
 
         Bundle args = new Bundle();
         Calendar cal = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so March (2) is passed as 3.
         args.putInt("month", cal.get(Calendar.MONTH) + 1);
         args.putInt("year", cal.get(Calendar.YEAR));
-        caldroidFragment.g(args);
-        android.support.v4.a.ah t = f().a();
-        t.a(R.id.calendar1, caldroidFragment);
-        t.a();
+        caldroidFragment.setArguments(args);
+        android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.calendar1, caldroidFragment);
+        t.commit();
 
         // Opened before the colour maps are built, because both query the database.
         caseRepository.openDatabase();
@@ -281,10 +281,10 @@ public class Calendarview extends android.support.v7.a.q {
         // them. The initial view uses dateColors.
         final HashMap ac_dates = getAllDateColors();
 
-        caldroidFragment.a(dateColors);
+        caldroidFragment.setTextColorForDates(dateColors);
 
 
-        caldroidFragment.a(new CalendarviewDateSelectListener(this));
+        caldroidFragment.setCaldroidListener(new CalendarviewDateSelectListener(this));
         RadioGroup rg = (RadioGroup) findViewById(R.id.myRadioGroup);
 
         rg.setOnCheckedChangeListener(new CalendarviewRadioListener(this,caldroidFragment,ac_dates,dateColors));

@@ -1,10 +1,13 @@
 package com.belsanix.casediary;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.RadioGroup;
 
 import com.roomorama.caldroid.CaldroidFragment;
 
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Feeds both case maps to the calendar fragment each time the radio choice changes; only their
@@ -24,19 +27,31 @@ class CalendarviewRadioListener implements RadioGroup.OnCheckedChangeListener {
         openCasesMap = openCases;
     }
 
+    /**
+     * The same dates with a ColorDrawable of each colour resource, as the calendar takes
+     * backgrounds.
+     */
+    private HashMap backgrounds(HashMap<Date, Integer> colors) {
+        HashMap backgrounds = new HashMap();
+        for (Map.Entry<Date, Integer> entry : colors.entrySet()) {
+            backgrounds.put(entry.getKey(), new ColorDrawable(owner.getResources().getColor(entry.getValue())));
+        }
+        return backgrounds;
+    }
+
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // Any checked id other than allcase is treated as the open-cases choice.
         if (checkedId == R.id.allcase) {
-            listener.b(allCasesMap);
-            listener.a(openCasesMap);
-            listener.R();
+            listener.setBackgroundDrawableForDates(backgrounds(allCasesMap));
+            listener.setTextColorForDates(openCasesMap);
+            listener.refreshView();
         } else {
             // The same three calls run in both branches, with the two maps swapped.
-            listener.b(openCasesMap);
-            listener.a(allCasesMap);
-            listener.R();
+            listener.setBackgroundDrawableForDates(backgrounds(openCasesMap));
+            listener.setTextColorForDates(allCasesMap);
+            listener.refreshView();
         }
     }
 }

@@ -114,7 +114,7 @@ public class CaseDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Prepare database - copy if not exists
      */
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         // This must run before openDatabase, which opens the file read-write without the create
         // flag.
         boolean exists = databaseExists();

@@ -34,11 +34,11 @@ import java.util.Locale;
 
 /**
  * Shows one case: its detail rows in detailList and its hearings in hearingList, each list read
- * from CaseDatabase in onCreate.
+ * from CaseDatabaseHelper in onCreate.
  */
-public class Casedetail extends android.support.v7.a.q {
-	CaseDatabase database=new CaseDatabase(this);
-	SettingsDatabase settings=new SettingsDatabase(this);
+public class Casedetail extends android.support.v7.app.AppCompatActivity {
+	CaseDatabaseHelper database=new CaseDatabaseHelper(this);
+	ConfigDatabaseHelper settings=new ConfigDatabaseHelper(this);
 	String caseNo;
 	Button addButton;
 	float fontSize;
@@ -202,9 +202,9 @@ public class Casedetail extends android.support.v7.a.q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		database.open();
-		settings.open();
-		fontSize=settings.getFontSize();
+		database.openDatabase();
+		settings.openDatabase();
+		fontSize=settings.getOptimizeSize();
 		setContentView(R.layout.case_detail);
 		addButton=(Button) findViewById(R.id.add);
 		detailList=(ListView) findViewById(R.id.listView1);
@@ -212,19 +212,19 @@ public class Casedetail extends android.support.v7.a.q {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Case");
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		Intent intent=getIntent();
-		this.g().a(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The launching intent must carry a "caseno" extra.
 		caseNo=intent.getExtras().getString("caseno");
 		// getCase gives one row per party. Columns 6, 7 and 8 vary per row; the case-wide columns
 		// are read from the first row.
-		Cursor c=database.getCase(caseNo);
+		Cursor c=database.getCaseByNumber(caseNo);
 		// At least one row is assumed; the getString calls below need a current row.
 		c.moveToFirst();
 		detailLabels.add("Status");
 		// Index 0 of the lists, which is list position 1 because of the header.
-		detailValues.add(database.getCaseStatus(caseNo).getString(2));
+		detailValues.add(database.getStatusForCase(caseNo).getString(2));
 		detailPhones.add("");
 
 		detailLabels.add("Court");
@@ -277,7 +277,7 @@ public class Casedetail extends android.support.v7.a.q {
 
 
 		c.close();
-		Cursor h=database.getHearings(caseNo);
+		Cursor h=database.getHearingsForCase(caseNo);
 
 		// Walks from the last row back to the first, so hearings are listed in reverse cursor
 		// order; an empty cursor adds nothing.
@@ -332,7 +332,7 @@ public class Casedetail extends android.support.v7.a.q {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()){
 			case R.id.action_menu:
-				drawerLayout.d(Gravity.RIGHT);
+				drawerLayout.openDrawer(Gravity.RIGHT);
 				break;
 			case R.id.action_home:
 				startActivity(new Intent(getApplicationContext(),MainActivity.class));
@@ -370,12 +370,12 @@ public class Casedetail extends android.support.v7.a.q {
 		// hearingDescriptions and hearingIds are parallel, so a non-empty check on one guards the
 		// other; with no hearings the message ends after "on ".
 		if(!hearingDescriptions.isEmpty()){
-			Cursor hearing=database.getHearing((String) hearingIds.get(0));
+			Cursor hearing=database.getHearingById((String) hearingIds.get(0));
 			hearing.moveToFirst();
 			date=DateFormatUtil.toDisplayDate(hearing.getString(4));
 			hearing.close();
 		}
-		Cursor phones=database.getPhoneNumbers(caseNo);
+		Cursor phones=database.getPurposePhones(caseNo);
 		String phone="";
 		while (phones.moveToNext()) {
 			// Numbers are joined with a trailing comma kept, so two numbers give "first,second,".
@@ -386,8 +386,8 @@ public class Casedetail extends android.support.v7.a.q {
 		m_no.setText(phone);
 		message.setText("Your Case with Case No - "+caseNo+" is scheduled for Next hearing on "+date);
 		m_no.requestFocus();
-		ok.setOnClickListener(new SendMessageListener(Casedetail.this, m_no, message, dialog));
-		cancel.setOnClickListener(new ShareCancelListener(Casedetail.this, dialog));
+		ok.setOnClickListener(new SplitAndApplyListener(Casedetail.this, m_no, message, dialog));
+		cancel.setOnClickListener(new CasedetailDialogDismissListener(Casedetail.this, dialog));
 		dialog.show();
 
 	}

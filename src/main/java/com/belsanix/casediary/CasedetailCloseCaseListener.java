@@ -32,14 +32,14 @@ class CasedetailCloseCaseListener implements View.OnClickListener {
         // happens and the dialog stays open.
         if (!Casedetail.isBlank(owner.closeDateField) && !Casedetail.isBlank(suggestionField)) {
             Cursor fetchcasepcur = owner.database.getCaseByNumber(owner.caseNo);
-            // A row must exist for caseNo, or the getString calls below throw; its columns 1 and 2
-            // are passed on.
+            // A row must exist for caseNo, or the getString calls below throw; its column 1, the
+            // court, is passed on.
             fetchcasepcur.moveToFirst();
             owner.database.insertCloseCase(
                     owner.closeDateField.getText().toString(),
                     suggestionField.getText().toString(),
                     textField.getText().toString(),
-                    owner.caseNo, fetchcasepcur.getString(2));
+                    owner.caseNo, fetchcasepcur.getString(1));
             // The close record gets the raw "dd-MM-yyyy" date, but the hearing gets it converted,
             // e.g. "05-03-2024" becomes "2024-03-05".
             owner.database.insertHearing(

@@ -22,12 +22,12 @@ class CasedetailSuggestionClickListener implements AdapterView.OnItemClickListen
     }
 
     /**
-     * The reason is read through Casedetail.getReason from the cursor that cursorSource.a()
+     * The reason is read through Casedetail.getReason from the cursor that cursorSource.getCursor()
      * returns, not from the clicked view. That cursor is closed afterwards.
      */
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        Cursor c = cursorSource.a();
+        Cursor c = cursorSource.getCursor();
         autoComplete.setText(Casedetail.getReason(c));
         c.close();
     }

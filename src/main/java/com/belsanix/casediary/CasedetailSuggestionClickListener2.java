@@ -25,7 +25,7 @@ class CasedetailSuggestionClickListener2 implements AdapterView.OnItemClickListe
     {
         // The cursor is fetched at click time, and the value comes from whatever row it is
         // positioned on.
-        Cursor cursor = cursorSource.fetchCursor();
+        Cursor cursor = cursorSource.getCursor();
         String value = Casedetail.getJudgmentValue(cursor);
         suggestionField.setText(value);
         // Closed after the value is read, so it is not used again here.

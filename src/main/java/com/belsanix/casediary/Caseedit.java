@@ -25,9 +25,9 @@ import java.util.Locale;
 /**
  * Edit form for one case, prefilled from the getCase cursor of the "caseno" extra.
  */
-public class Caseedit extends android.support.v7.a.q {
-	CaseDatabase database = new CaseDatabase(this);
-	SettingsDatabase settings = new SettingsDatabase(this);
+public class Caseedit extends android.support.v7.app.AppCompatActivity {
+	CaseDatabaseHelper database = new CaseDatabaseHelper(this);
+	ConfigDatabaseHelper settings = new ConfigDatabaseHelper(this);
 	Button createButton;
 	EditText dateField,caseNoField,userField,caseTypeField,counselNameField,counselNumberField,notesField,petitionerNameField,petitionerNumberField,accusedNameField,accusedNumberField,caseTitleField;
 	ImageButton addPetitionerButton,addAccusedButton;
@@ -54,7 +54,7 @@ public class Caseedit extends android.support.v7.a.q {
 	private void populateFields() {
 		caseNoField.setText(caseCursor.getString(2));
 		userField.setText(caseCursor.getString(4));
-		dateField.setText(caseCursor.getString(5));
+		dateField.setText(DateFormatUtil.toDisplayDate(caseCursor.getString(5)));
 		counselNameField.setText(caseCursor.getString(11));
 		counselNumberField.setText(caseCursor.getString(12));
 		notesField.setText(caseCursor.getString(13));
@@ -101,12 +101,12 @@ public class Caseedit extends android.support.v7.a.q {
 	 */
 	private void openDatabases() {
 		try {
-			database.open();
+			database.openDatabase();
 		} catch (SQLException e) {
 			throw e;
 		}
 		try {
-			settings.open();
+			settings.openDatabase();
 		} catch (SQLException e) {
 			throw e;
 		}
@@ -209,7 +209,7 @@ public class Caseedit extends android.support.v7.a.q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		openDatabases();
-		float size = settings.getFontSize();
+		float size = settings.getOptimizeSize();
 		SimpleTextView.setGlobalSize(size);
 		setContentView(R.layout.caseedit);
 		dateField = (EditText) findViewById(R.id.date);
@@ -231,13 +231,13 @@ public class Caseedit extends android.support.v7.a.q {
 		accusedNumberField = (EditText) findViewById(R.id.anumber);
 		caseTitleField=(EditText) findViewById(R.id.ctitle);
 		caseNo=getIntent().getExtras().getString("caseno");
-		caseCursor=database.getCase(caseNo);
+		caseCursor=database.getCaseByNumber(caseNo);
 		// Must run before courtSpinner selection and populateFields read the cursor.
 		caseCursor.moveToFirst();
 		Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Edit Case");
-		a(toolbar);
-		this.g().a(true);
+		setSupportActionBar(toolbar);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		List courtList = new ArrayList();
 		Cursor c = database.getAllCourts();
 		while (c.moveToNext()) {

@@ -80,7 +80,7 @@ public class ConfigDatabaseHelper extends SQLiteOpenHelper {
         myInput.close();
     }
 
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         boolean dbExist = databaseExists();
         if (!dbExist) {
             // By calling this method an empty database will be created into the default system path of application

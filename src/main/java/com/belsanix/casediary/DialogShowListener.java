@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 class DialogShowListener implements DialogInterface.OnShowListener {
 
-	private final android.support.v7.a.o dialog;
+	private final android.support.v7.app.AlertDialog dialog;
 	final Settings settings;
 	private final EditText input;
 	
-	DialogShowListener(Settings settings, android.support.v7.a.o dialog, EditText input) {
+	DialogShowListener(Settings settings, android.support.v7.app.AlertDialog dialog, EditText input) {
 		this.settings = settings;
 		this.dialog = dialog;
 		this.input = input;
@@ -18,7 +18,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 
 	@Override
 	public void onShow(DialogInterface arg0) {
-		Button b = dialog.a(DialogInterface.BUTTON_POSITIVE);
+		Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		 b.setOnClickListener(new ConfirmTextDialogListener(this, input, dialog));
 	}
 

@@ -247,7 +247,9 @@ public class Listedcase extends AppCompatActivity
          monthSpinner.setSelection(currentMonth);
          
          /*Call the method for initial population*/
-         loadCases(yearSpinner.getSelectedItem().toString()+"-0"+(monthSpinner.getSelectedItemPosition()+1)+"-01",yearSpinner.getSelectedItem().toString()+"-0"+(monthSpinner.getSelectedItemPosition()+1)+"/31");
+         int month = monthSpinner.getSelectedItemPosition()+1;
+         String monthPart = (month < 10 ? "-0" : "-") + month;
+         loadCases(yearSpinner.getSelectedItem().toString()+monthPart+"-01",yearSpinner.getSelectedItem().toString()+monthPart+"/31");
 
          // The up arrow goes through ListedcaseBackClickListener, and the search button is handled
          // by MonthRangeClickListener.

@@ -19,9 +19,9 @@ class NavigateToMainListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Remove every record of this case, then go back to the main screen
         caseDetail.database.deleteCase(caseDetail.caseNo);
-        caseDetail.database.deleteCaseHistory(caseDetail.caseNo);
-        caseDetail.database.deleteCaseNotes(caseDetail.caseNo);
-        caseDetail.database.deleteCaseReminders(caseDetail.caseNo);
+        caseDetail.database.deleteHearingsByCase(caseDetail.caseNo);
+        caseDetail.database.deleteStatusByCaseId(caseDetail.caseNo);
+        caseDetail.database.deleteCloseCaseByCaseId(caseDetail.caseNo);
         Intent intent = new Intent(caseDetail.getApplicationContext(), MainActivity.class);
         caseDetail.finish();
         caseDetail.startActivity(intent);

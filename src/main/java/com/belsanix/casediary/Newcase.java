@@ -1,14 +1,12 @@
 package com.belsanix.casediary;
 
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
-import android.provider.ContactsContract;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +32,7 @@ import java.util.Locale;
  * Form for adding a case. A case is saved only when the three required fields have text, at least
  * one court exists and checkTrialLimit allows it.
  */
-public class Newcase extends q {
+public class Newcase extends AppCompatActivity {
 	EditText dateInput, notesInput, caseNoInput, caseTitleInput, caseTypeInput, counselNameInput, counselNumberInput, complainantNameInput,
 			complainantNumberInput, accusedNameInput, accusedNumberInput, userInput;
 	Spinner courtSpinner, frmSpinner, complainantSpinner, accusedSpinner;
@@ -45,8 +42,8 @@ public class Newcase extends q {
 	Calendar calendar = Calendar.getInstance();
 	Button createButton;
 	CaseDatabaseHelper caseDatabase = new CaseDatabaseHelper(this);
-	List<String> unusedList1 = new ArrayList<String>(), unusedList2 = new ArrayList<String>(), unusedList3 = new ArrayList<String>(),
-			unusedList4 = new ArrayList<String>();
+	List<EditText> unusedList1 = new ArrayList<EditText>(), unusedList2 = new ArrayList<EditText>(), unusedList3 = new ArrayList<EditText>(),
+			unusedList4 = new ArrayList<EditText>();
 	int counter1 = 0, counter2 = 0;
 	ConfigDatabaseHelper settingsDatabase = new ConfigDatabaseHelper(this);
 
@@ -106,23 +103,23 @@ public class Newcase extends q {
 	}
 
 	/**
-	 * Either button closes this screen. "Goto Add Court" opens NewCourt first.
+	 * Either button closes this screen. "Goto Add Court" opens Courtview first.
 	 */
 	void showAddCourtDialog() {
-		p dialog = new p(this);
-		dialog.a("Court");
-		dialog.b("You first need to add a court");
-		dialog.a(R.drawable.court);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		dialog.setTitle("Court");
+		dialog.setMessage("You first need to add a court");
+		dialog.setIcon(R.drawable.court);
 
-		dialog.a("Goto Add Court", new DialogInterface.OnClickListener() {
+		dialog.setPositiveButton("Goto Add Court", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				Intent courtIntent = new Intent(Newcase.this, NewCourt.class);
+				Intent courtIntent = new Intent(Newcase.this, Courtview.class);
 				startActivity(courtIntent);
 				finish();
 			}
 		});
-		dialog.b("Cancel", new DialogInterface.OnClickListener() {
+		dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				Newcase.this.finish();
@@ -130,7 +127,7 @@ public class Newcase extends q {
 			}
 		});
 
-		dialog.c();
+		dialog.show();
 	}
 
 	void setDateToday() {
@@ -169,18 +166,18 @@ public class Newcase extends q {
 		// Process treats the value 1 in this column as activated and skips the limit.
 		if (settingsDatabase.getConfigCursor().getInt(2) == 0) {
 			if (caseDatabase.countCases() >= 25) {
-				p alert = new p(this);
-				alert.a("Case No")
-						.b("you have exceeded the maximum allowed case's.Please activate the product to use full features")
+				AlertDialog.Builder alert = new AlertDialog.Builder(this);
+				alert.setTitle("Case No")
+						.setMessage("you have exceeded the maximum allowed case's.Please activate the product to use full features")
 
-						.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								finish();
 
 							}
-						}).a(android.R.drawable.ic_dialog_alert).c();
+						}).setIcon(android.R.drawable.ic_dialog_alert).show();
                 canContinue = false;
 			}
 		}
@@ -218,8 +215,8 @@ public class Newcase extends q {
 		caseTitleInput = (EditText) findViewById(R.id.ctitle);
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
 		mToolbar.setTitle("Add Case");
-		a(mToolbar);
-		g().a(true);
+		setSupportActionBar(mToolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Holds column 1 of each court row in cursor order. The create handler checks whether it
 		// is empty.
@@ -266,38 +263,9 @@ public class Newcase extends q {
 			}
 
 		});
-		dateInput.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				DatePickerFragment dateDialog = new DatePickerFragment(dateInput);
-				dateDialog.show(getFragmentManager(), "dialog");
-
-			}
-		});
-		accusedAddButton.setOnClickListener(new OnClickListener() {
-
-			@SuppressWarnings("deprecation")
-			@Override
-			public void onClick(View v) {
-
-				// Request code 1 identifies a pick from the accused button, and 2 a pick from the
-				// petitioner button.
-				Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-				startActivityForResult(intent, 1);
-
-			}
-		});
-		petAddButton.setOnClickListener(new OnClickListener() {
-
-			@SuppressWarnings("deprecation")
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-				startActivityForResult(intent, 2);
-
-			}
-		});
+		dateInput.setOnClickListener(new OpenDatePickerClickListener(this));
+		accusedAddButton.setOnClickListener(new AddPrimaryRowClickListener(this));
+		petAddButton.setOnClickListener(new AddSecondaryRowClickListener(this));
 		mToolbar.setNavigationOnClickListener(new OnClickListener() {
 
 			@Override
@@ -305,114 +273,7 @@ public class Newcase extends q {
 				finish();
 			}
 		});
-		createButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// With no courts, the dialog is shown but validation still runs, so blank fields
-				// get their markers. Nothing is saved in that case.
-				boolean courtEmpty = false;
-				if (court.isEmpty()) {
-
-					showAddCourtDialog();
-					courtEmpty = true;
-				}
-
-				if (validateFields()) {
-					if (!courtEmpty) {
-
-						if (checkTrialLimit()) {
-
-							// Store the case
-							ContentValues cv = new ContentValues();
-							cv.put(CaseDatabaseHelper.user, userInput.getText().toString());
-							cv.put(CaseDatabaseHelper.date, dateInput.getText().toString());
-							cv.put(CaseDatabaseHelper.caseno, caseNoInput.getText().toString());
-							cv.put(CaseDatabaseHelper.court, courtSpinner.getSelectedItem().toString());
-							cv.put(CaseDatabaseHelper.csl, caseTypeInput.getText().toString());
-							cv.put(CaseDatabaseHelper.status, "Created");
-							cv.put(CaseDatabaseHelper.fs, frmSpinner.getSelectedItem().toString());
-
-							cv.put(CaseDatabaseHelper.notes, notesInput.getText().toString());
-							// When the complainant spinner reads "1st Party", the complainant goes
-							// into ff and fp and the accused into sf and sp. Otherwise the two are
-							// swapped.
-							if (complainantSpinner.getSelectedItem().toString().equals("1st Party")) {
-								cv.put(CaseDatabaseHelper.fp, complainantNumberInput.getText().toString());
-								cv.put(CaseDatabaseHelper.ff, complainantNameInput.getText().toString());
-								cv.put(CaseDatabaseHelper.sp, accusedNumberInput.getText().toString());
-								cv.put(CaseDatabaseHelper.sf, accusedNameInput.getText().toString());
-							} else {
-								cv.put(CaseDatabaseHelper.fp, accusedNumberInput.getText().toString());
-								cv.put(CaseDatabaseHelper.ff, accusedNameInput.getText().toString());
-								cv.put(CaseDatabaseHelper.sp, complainantNumberInput.getText().toString());
-								cv.put(CaseDatabaseHelper.sf, complainantNameInput.getText().toString());
-							}
-
-							// The id returned here is stored in every relation row under kkey.
-							long caseId = caseDatabase.saveCase(cv);
-
-							cv = new ContentValues();
-							for (int i = 0; i < rootView.getChildCount(); i++) {
-								View tableView = rootView.getChildAt(i);
-								if (tableView instanceof TableRow) {
-
-									// Row child positions: 1 is the name, 5 the number, 3 and 4
-									// the counsel name and number. A missing or non-EditText name
-									// becomes "Unknown" and a number becomes "-".
-									View v1 = ((TableRow) tableView).getChildAt(1);
-
-									if (v1 instanceof EditText) {
-										EditText nameField = (EditText) v1;
-										cv.put(CaseDatabaseHelper.name, nameField.getText().toString());
-									}
-
-									else {
-
-										cv.put(CaseDatabaseHelper.name, "Unknown");
-									}
-
-									View v2 = ((TableRow) tableView).getChildAt(5);
-
-									if (v2 instanceof EditText) {
-										cv.put(CaseDatabaseHelper.number, ((EditText) v2).getText().toString());
-									} else {
-										cv.put(CaseDatabaseHelper.number, "-");
-									}
-
-									View v3 = ((TableRow) tableView).getChildAt(3);
-									View v4 = ((TableRow) tableView).getChildAt(4);
-
-									// Counsel values come from the row only when both children are
-									// EditTexts. Otherwise both come from the form's counsel
-									// fields.
-									if (v3 instanceof EditText && v4 instanceof EditText) {
-										cv.put(CaseDatabaseHelper.adv, ((EditText) v3).getText().toString());
-										cv.put(CaseDatabaseHelper.anumber, ((EditText) v4).getText().toString());
-
-									} else {
-										cv.put(CaseDatabaseHelper.adv, counselNameInput.getText().toString());
-										cv.put(CaseDatabaseHelper.anumber, counselNumberInput.getText().toString());
-
-									}
-								}
-								cv.put(CaseDatabaseHelper.kkey, caseId);
-								caseDatabase.insertRelations(cv);
-
-							}
-
-							// ViewCase is opened by case number with mode false. This screen
-							// finishes, so Back does not return to the filled form.
-							Intent caseIntent = new Intent(getApplicationContext(), ViewCase.class);
-							caseIntent.putExtra("mode", false);
-							caseIntent.putExtra("caseno", caseNoInput.getText().toString());
-							startActivity(caseIntent);
-							finish();
-						}
-					}
-				}
-			}
-		});
+		createButton.setOnClickListener(new SaveCaseListener(this, court));
 
 	}
 

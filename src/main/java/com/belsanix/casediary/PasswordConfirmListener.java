@@ -27,12 +27,12 @@ class PasswordConfirmListener implements View.OnClickListener {
         // Surrounding spaces are trimmed before the check.
         String password = passwordField.getText().toString().trim();
 
-        if (caseDetail.database.checkPassword(password)) {
+        if (caseDetail.database.configValueExists(password)) {
             // Remove every record of this case, then go back to the main screen
             caseDetail.database.deleteCase(caseDetail.caseNo);
-            caseDetail.database.deleteCaseHistory(caseDetail.caseNo);
-            caseDetail.database.deleteCaseNotes(caseDetail.caseNo);
-            caseDetail.database.deleteCaseReminders(caseDetail.caseNo);
+            caseDetail.database.deleteHearingsByCase(caseDetail.caseNo);
+            caseDetail.database.deleteStatusByCaseId(caseDetail.caseNo);
+            caseDetail.database.deleteCloseCaseByCaseId(caseDetail.caseNo);
             Intent intent = new Intent(caseDetail.getApplicationContext(), MainActivity.class);
             // The screen is finished before the main one is started, so it leaves the back stack.
             caseDetail.finish();

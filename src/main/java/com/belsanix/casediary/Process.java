@@ -1,17 +1,15 @@
 package com.belsanix.casediary;
 
 import android.app.ProgressDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
@@ -31,7 +29,7 @@ import java.util.regex.Pattern;
 /**
  * Activation screen: collects contact and payment details, and checks an entered key.
  */
-public class Process extends q {
+public class Process extends AppCompatActivity {
 
 	TextView trialLabel, secondLabel, paymentLabel;
 	EditText emailInput, mobileInput, addressInput, paymentDetailsInput, keyInput, nameInput;
@@ -201,8 +199,8 @@ public class Process extends q {
 		setContentView(R.layout.registration);
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
 		mToolbar.setTitle("Activation");
-		a(mToolbar);
-		g().a(true);
+		setSupportActionBar(mToolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		trialLabel = (TextView) findViewById(R.id.label1);
 		secondLabel = (TextView) findViewById(R.id.label2);
@@ -242,43 +240,8 @@ public class Process extends q {
 						+ "3.\tSend a DD or MO of Rs.600/- ($ 10) in favor of Sample Apps Company"
 						+ ", 1 Sample Road, Sampletown \u2013 000000\n");
 
-		requestButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				if (validateForm()) {
-					ContentValues values = new ContentValues();
-					values.put(ConfigDatabaseHelper.name, nameInput.getText()
-							.toString());
-					values.put(ConfigDatabaseHelper.mobile, mobileInput.getText()
-							.toString());
-					values.put(ConfigDatabaseHelper.address, addressInput
-							.getText().toString());
-					values.put(ConfigDatabaseHelper.email, emailInput.getText()
-							.toString());
-					values.put(ConfigDatabaseHelper.payment,
-							paymentDetailsInput.getText().toString());
-					// Only stores the details. No request is sent from this handler.
-					settingsDatabase.saveDetails(values, false);
-
-				}
-			}
-		});
-
-		activateButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// On a bad key the field shows an error and the screen stays open.
-				if (activationHelper.isValidKey(keyInput.getText().toString())) {
-					saveKeyAndContinue();
-				} else {
-					keyInput.setError("Sorry! invalid key.");
-				}
-			}
-
-		});
+		requestButton.setOnClickListener(new ActivationRequestListener(this, imeiNumber, macAddress));
+		activateButton.setOnClickListener(new ActivationKeyListener(this));
 		mToolbar.setNavigationOnClickListener(new OnClickListener() {
 
 			@Override
@@ -287,17 +250,7 @@ public class Process extends q {
 
 			}
 		});
-		licenseButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				Intent viewIntent = new Intent("android.intent.action.VIEW", Uri
-						.parse("http://www.license-site.example/license.html"));
-				startActivity(viewIntent);
-
-			}
-
-		});
+		licenseButton.setOnClickListener(new LicenceDialogListener(this));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Shows the registration request's progress dialog and handles its result.

@@ -1,11 +1,9 @@
 package com.belsanix.casediary;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,10 +22,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Search form. Each search collects column 1 of the matching rows and hands the list to
- * Searchresultview.
+ * Search form. The search button hands the filters to Searchresult, which runs the queries.
  */
-public class Searchinput extends q {
+public class Searchinput extends AppCompatActivity {
 	Calendar calendar = Calendar.getInstance();
 	EditText fromDateInput, toDateInput, caseTitleInput;
 	AutoCompleteTextView caseNoInput, nameInput, numberInput;
@@ -64,8 +61,8 @@ public class Searchinput extends q {
 		basedOnSpinner.setSelection(1);
 		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
 		mToolbar.setTitle("Search");
-		a(mToolbar);
-		g().a(true);
+		setSupportActionBar(mToolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		List<String> court = new ArrayList<String>();
 		Cursor courtCursor = caseDatabase.getAllCourts();
 		// "All" is entry 0 and means no court filter. The check is by text, so a court named "All"
@@ -126,216 +123,10 @@ public class Searchinput extends q {
 			}
 		});
 
-		fromDateInput.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				DatePickerFragment dateDialog = new DatePickerFragment(
-						fromDateInput);
-				dateDialog.show(getFragmentManager(), "dialog");
-
-			}
-		});
-		toDateInput.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				DatePickerFragment dateDialog = new DatePickerFragment(
-						toDateInput);
-				dateDialog.show(getFragmentManager(), "dialog");
-
-			}
-		});
-		clearButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				fromDateInput.setText("");
-				toDateInput.setText("");
-				
-			}
-		});
-		searchButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// A fresh list on each click, so results from an earlier search are not carried
-				// over.
-				resultList = new ArrayList<String>();
-
-				String searchBasedOn = basedOnSpinner.getSelectedItem()
-						.toString();
-				String caseType = caseTitleInput.getText().toString();
-				String court = courtSpinner.getSelectedItem().toString();
-				String caseNumber = caseNoInput.getText().toString();
-				String input = "", column = "", tableName = "";
-				boolean isDate = false, needFix = false, isAll = false, isTitle = false;
-				if (court.equals("All")) {
-					isAll = true;
-
-				}
-				// The Status and Title searches both take their text from the title field.
-				if (searchBasedOn.equals("Status")) {
-					column = "cases.status";
-					tableName = "cases";
-					input = caseType;
-					needFix = true;
-				} else if (searchBasedOn.equals("Case No")) {
-					column = "cases.caseno";
-					tableName = "cases";
-					input = caseNumber;
-					needFix = true;
-				} else if (searchBasedOn.equals("Date")) {
-					isDate = true;
-					column = "cases.date";
-					tableName = "cases";
-					needFix = true;
-					if (fromDateInput.getText().toString().equals("")) {
-						p alert = new p(
-								Searchinput.this);
-						alert.a("Date")
-								.b("Please eneter the date")
-								.a(android.R.string.ok,
-										new android.content.DialogInterface.OnClickListener() {
-
-											@Override
-											public void onClick(
-													DialogInterface dialog,
-													int which) {
-												fromDateInput.setError("Invalid date");
-
-											}
-										})
-								.a(android.R.drawable.ic_dialog_alert)
-								.c();
-						return;
-					}
-
-				} else if (searchBasedOn.equals("Phone No")) {
-					column = "complainants.a_number";
-					tableName = "complainants";
-					input = numberInput.getText().toString();
-					needFix = true;
-
-				} else if (searchBasedOn.equals("Name")) {
-					column = "complainants.a_name";
-					tableName = "complainants";
-					input = nameInput.getText().toString();
-					needFix = true;
-				} else if (searchBasedOn.equals("Title")) {
-					column = "cases.ctitle";
-					tableName = "cases";
-					isTitle = true;
-					input = caseType;
-					needFix = true;
-				}
-				// An empty search text stops the search before any query. For Title the text is
-				// caseType, which equals input.
-				if (needFix) {
-					if ((isTitle && caseType.equals(""))
-							|| ((!isTitle) && input.equals(""))) {
-
-						p alert = new p(Searchinput.this);
-						alert.a("Match")
-								.b("Please specify some text to search with")
-								.a(android.R.string.ok, null)
-								.a(android.R.drawable.ic_dialog_alert)
-								.c();
-						return;
-					}
-
-				}
-
-				// A filled to-date gives a range query; otherwise only the from-date is used. A
-				// court filter applies unless "All" is chosen.
-				if (isDate) {
-					Cursor resultCursor;
-					if (!(toDateInput.getText().toString().trim().isEmpty()))
-						if (isAll) {
-							resultCursor = caseDatabase
-									.getCasesFromDateToDate(
-											fromDateInput.getText().toString(),
-											toDateInput.getText().toString());
-
-						} else {
-							resultCursor = caseDatabase
-									.getCasesFromDateToDateByCourt(court,
-											fromDateInput.getText().toString(),
-											toDateInput.getText().toString());
-
-						}
-					else {
-						if (isAll) {
-							resultCursor = caseDatabase
-									.getCasesFromDate(fromDateInput.getText()
-											.toString());
-
-						} else {
-							resultCursor = caseDatabase.getCasesFromDateByCourt(
-									court, fromDateInput.getText().toString());
-
-						}
-					}
-					while (resultCursor.moveToNext()) {
-
-						resultList.add(resultCursor.getString(1));
-					}
-					resultCursor.close();
-
-				} else if (needFix) {
-					// The query is picked from two flags: all courts or one court, and title or
-					// other column.
-					Cursor resultCursor;
-					if (isAll && isTitle) {
-						resultCursor = caseDatabase.getResultsIfTitle(input);
-
-					} else if (isAll) {
-						resultCursor = caseDatabase.getResults(column, tableName, input);
-					} else if (isTitle) {
-						resultCursor = caseDatabase.getResultsByCourtIfTitle(court, input);
-					} else {
-						resultCursor = caseDatabase.getResultsByCourt(column, tableName, court, input);
-
-					}
-
-					while (resultCursor.moveToNext()) {
-
-						resultList.add(resultCursor.getString(1));
-					}
-					resultCursor.close();
-
-				} else {
-					Cursor resultCursor;
-					if (isAll) {
-						resultCursor = caseDatabase.getAllCasesOrderByDate();
-
-					} else {
-						resultCursor = caseDatabase.getAllCasesInCourtOrderByDate(court);
-					}
-					while (resultCursor.moveToNext()) {
-
-						resultList.add(resultCursor.getString(1));
-					}
-					resultCursor.close();
-				}
-
-				// The extras carry the list and the search parameters. This screen finishes, so
-				// Back skips the form.
-				Intent intent = new Intent(Searchinput.this,
-						Searchresultview.class);
-
-				intent.putExtra("resultlist", resultList);
-				intent.putExtra("court", court);
-				intent.putExtra("input", input);
-				intent.putExtra("colname", column);
-				intent.putExtra("tname", tableName);
-
-				intent.putExtra("status", "0");
-				startActivity(intent);
-				finish();
-
-			}
-		});
+		fromDateInput.setOnClickListener(new FromDateClickListener(this));
+		toDateInput.setOnClickListener(new ToDateClickListener(this));
+		clearButton.setOnClickListener(new SearchClearListener(this));
+		searchButton.setOnClickListener(new SearchClickListener(this));
 
 	}
 

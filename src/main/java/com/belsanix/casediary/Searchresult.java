@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import library.time.compare.DateComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * Lists the cases that match the search filters passed in the intent extras, as one HTML summary
  * per case key.
  */
-public class Searchresult extends android.support.v7.a.q {
+public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 	List<String> caseKeys = new ArrayList<String>();
 	List<String> allCaseIds = new ArrayList<String>();
@@ -49,8 +49,8 @@ public class Searchresult extends android.support.v7.a.q {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Search Results");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
@@ -215,7 +215,7 @@ public class Searchresult extends android.support.v7.a.q {
 				}
 				parsedDate.setTime(dateString);
 
-				if (c_2.a().compare(parsedDate, today) >= 0) {
+				if (DateComparator.getInstance().compare(parsedDate, today) >= 0) {
 
 					resultText = resultText + "<br/><b><font color='#008000'>Next date</font></b> : "
 							+ DateFormatUtil.toDisplayDate(dates.getString(4));

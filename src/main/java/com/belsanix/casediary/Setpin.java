@@ -12,7 +12,7 @@ import android.widget.EditText;
  * Screen for entering the deletion password. Saving goes through SetPinSaveListener and back
  * navigation through SetPinBackListener.
  */
-public class Setpin extends android.support.v7.a.q {
+public class Setpin extends android.support.v7.app.AppCompatActivity {
 
 	EditText pinInput;
 	Button confirmButton;
@@ -28,8 +28,8 @@ public class Setpin extends android.support.v7.a.q {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Password for deletion");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// The database is opened in onCreate, so it is open before any click reaches the
 		// listeners.

@@ -34,7 +34,7 @@ import java.util.Date;
  * Settings menu. The menu list and the restore, backup, font size and optimize actions all share
  * these two database helpers.
  */
-public class Settings extends android.support.v7.a.q {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 
 	CaseDatabaseHelper database = new CaseDatabaseHelper(this);
 	ConfigDatabaseHelper fontPrefs = new ConfigDatabaseHelper(this);
@@ -227,10 +227,10 @@ public class Settings extends android.support.v7.a.q {
 		fontSizetext.setInputType(InputType.TYPE_CLASS_NUMBER);
 		fontSizetext.setText(String.valueOf((int) fontPrefs.getOptimizeSize()));
 
-		final android.support.v7.a.o fontSizeDialog = new android.support.v7.a.p(this).a(android.R.string.ok, null)
-				.b(android.R.string.cancel, new FontSizeCancelListener(this)).a("Enter Font size")
+		final android.support.v7.app.AlertDialog fontSizeDialog = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(android.R.string.ok, null)
+				.setNegativeButton(android.R.string.cancel, new NoOpDialogListener(this)).setTitle("Enter Font size")
 
-				.a(fontSizetext, 33, 10, 24, 0).b();
+				.setView(fontSizetext, 33, 10, 24, 0).create();
 		// The dialog and the field both go to DialogShowListener, which is attached before show().
 		fontSizeDialog.setOnShowListener(new DialogShowListener(this, fontSizeDialog, fontSizetext));
 
@@ -250,8 +250,8 @@ public class Settings extends android.support.v7.a.q {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Settings");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// The backup folder is created on each visit if missing and then scanned, so it is visible
 		// before the first backup.

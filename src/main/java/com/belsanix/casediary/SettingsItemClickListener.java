@@ -42,13 +42,13 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 			settings.startActivity(callIntent);
 			break;
 		case 2:
-			new android.support.v7.a.p(settings)
-					.a("Backup")
-					.b("Backup database to CaseDiaryBackup?")
-					.a(android.R.drawable.ic_dialog_alert)
-					.a(android.R.string.yes,
+			new android.support.v7.app.AlertDialog.Builder(settings)
+					.setTitle("Backup")
+					.setMessage("Backup database to CaseDiaryBackup?")
+					.setIcon(android.R.drawable.ic_dialog_alert)
+					.setPositiveButton(android.R.string.yes,
 							new BackupConfirmListener(this))
-					.b(android.R.string.no, null).c();
+					.setNegativeButton(android.R.string.no, null).show();
 
 			break;
 		case 3:

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import library.time.compare.DateComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * Lists the cases whose next date equals today's date in yyyy-MM-dd form.
  */
-public class Todayscase extends android.support.v7.a.q {
+public class Todayscase extends android.support.v7.app.AppCompatActivity {
 	TextView countView;
 	CaseDatabaseHelper database = new CaseDatabaseHelper(this);
 	Button okButton;
@@ -45,8 +45,8 @@ public class Todayscase extends android.support.v7.a.q {
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Today's Case");
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		database.openDatabase();
 
@@ -88,7 +88,7 @@ public class Todayscase extends android.support.v7.a.q {
 
 				// Same rule as the search screen: a non-negative result adds status 0 and
 				// next-date lines, otherwise status 1.
-				if (c_2.a().compare(parsedDate, today) >= 0) {
+				if (DateComparator.getInstance().compare(parsedDate, today) >= 0) {
 					nextDate = nextDate + "<br/><b><font color='#008000'>Next date</font></b> : "
 							+ DateFormatUtil.toDisplayDate(dates.getString(4));
 					if (dates.moveToPrevious())

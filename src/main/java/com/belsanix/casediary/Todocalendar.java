@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import library.time.compare.DateComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -28,9 +28,9 @@ import java.util.Locale;
  * Calendar of to-do reminders. Each reminder date gets a colour, and showNotesDialog lists the
  * notes stored for one date.
  */
-public class Todocalendar extends android.support.v7.a.q {
+public class Todocalendar extends android.support.v7.app.AppCompatActivity {
     CaseDatabaseHelper db = new CaseDatabaseHelper(this);
-    com.roomorama.caldroid.a_2 dialogCaldroidFragment;
+    com.roomorama.caldroid.CaldroidFragment dialogCaldroidFragment;
     ArrayList dates = new ArrayList();
     /**
      * Set once when the activity is built, so getNoteDates compares against this instant, not the
@@ -100,8 +100,8 @@ public class Todocalendar extends android.support.v7.a.q {
         dateinput.setHintTextColor(getResources().getColor(R.color.hintcolor));
         dateinput.setHint("Note");
         dateinput.setTextColor(getResources().getColor(R.color.textColorPrimary));
-        android.support.v7.a.p builder = new android.support.v7.a.p(this).a(17039370, null).b("To Do - " + courtName).a(dateinput, 33, 10, 24, 0);
-        android.support.v7.a.o dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(17039370, null).setTitle("To Do - " + courtName).setView(dateinput, 33, 10, 24, 0);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new TodocalendarDialogShowListener(this, dialog, dateinput, courtName));
         dialog.show();
     }
@@ -127,7 +127,7 @@ public class Todocalendar extends android.support.v7.a.q {
             this.comparedate.setTime(dateto);
             // Dates that compare >= 0 against today get R.color.next. All others get
             // R.color.previous.
-            if (c_2.a().compare(this.comparedate, this.today) >= 0) {
+            if (DateComparator.getInstance().compare(this.comparedate, this.today) >= 0) {
                 noteDates.put(dateto, Integer.valueOf(R.color.next));
             } else {
                 noteDates.put(dateto, Integer.valueOf(R.color.previous));
@@ -143,25 +143,25 @@ public class Todocalendar extends android.support.v7.a.q {
         setContentView((int) R.layout.todoview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Calendar View");
-        a(toolbar);
-        g().a(true);
-        this.dialogCaldroidFragment = new com.roomorama.caldroid.a_2();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.dialogCaldroidFragment = new com.roomorama.caldroid.CaldroidFragment();
         Bundle args = new Bundle();
         Calendar cal = Calendar.getInstance();
         // Field 2 is MONTH and counts from zero, so +1 gives 1–12 (March: 2 + 1 = 3). Field 1 is
         // YEAR.
         args.putInt("month", cal.get(2) + 1);
         args.putInt("year", cal.get(1));
-        this.dialogCaldroidFragment.g(args);
-        android.support.v4.a.ah t = f().a();
-        t.a((int) R.id.calendar1, this.dialogCaldroidFragment);
-        t.a();
+        this.dialogCaldroidFragment.setArguments(args);
+        android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace((int) R.id.calendar1, this.dialogCaldroidFragment);
+        t.commit();
         // The database is opened before getNoteDates, which reads every reminder from it.
         this.db.openDatabase();
-        this.dialogCaldroidFragment.a(getNoteDates());
+        this.dialogCaldroidFragment.setTextColorForDates(getNoteDates());
         final TodocalendarDateSelectListener getdate = new TodocalendarDateSelectListener(this);
-        this.dialogCaldroidFragment.a(getdate);
-        this.dialogCaldroidFragment.R();
+        this.dialogCaldroidFragment.setCaldroidListener(getdate);
+        this.dialogCaldroidFragment.refreshView();
         toolbar.setNavigationOnClickListener(new TodocalendarBackListener(this));
     }
 

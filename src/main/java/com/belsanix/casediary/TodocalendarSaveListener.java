@@ -32,8 +32,8 @@ class TodocalendarSaveListener implements View.OnClickListener {
             String note = textField.getText().toString();
             owner.owner.db.insertReminder(courtName, note);
             // getNoteDates is read after insertReminder, so the new note's date is included.
-            owner.owner.calendar.a(owner.owner.getNoteDates());
-            owner.owner.calendar.R();
+            owner.owner.dialogCaldroidFragment.setTextColorForDates(owner.owner.getNoteDates());
+            owner.owner.dialogCaldroidFragment.refreshView();
             dialog.cancel();
             // The notes dialog is reopened for the same courtName only after this dialog is
             // cancelled.
