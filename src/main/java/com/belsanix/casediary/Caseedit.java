@@ -53,6 +53,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 	 */
 	private void populateFields() {
 		caseNoField.setText(caseCursor.getString(2));
+		caseTitleField.setText(caseCursor.getString(14));
 		userField.setText(caseCursor.getString(4));
 		dateField.setText(DateFormatUtil.toDisplayDate(caseCursor.getString(5)));
 		counselNameField.setText(caseCursor.getString(11));

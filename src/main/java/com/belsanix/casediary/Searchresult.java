@@ -34,9 +34,8 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 	Calendar today = Calendar.getInstance();
 	Calendar parsedDate = Calendar.getInstance();
 	/**
-	 * Gets one entry per case that has at least one hearing row: 0 when the date check below is
-	 * non-negative, 1 otherwise. Cases without hearings add nothing, so this list can be shorter
-	 * than resultTexts.
+	 * Gets one entry per case, parallel to resultTexts: 0 when the date check below is
+	 * non-negative, 1 otherwise, and 1 for a case without hearings.
 	 */
 	List<Integer> dateStatuses = new ArrayList<Integer>();
 
@@ -200,7 +199,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 			result.moveToFirst();
 			Cursor dates = database.getHearingsForCase(result.getString(2));
 			// Only the last hearing row decides the date lines. With no hearings, no date lines
-			// and no dateStatuses entry are added.
+			// are added and the dateStatuses entry is 1.
 			if (dates.moveToLast()) {
 
 				String dateText = dates.getString(4);
@@ -233,6 +232,8 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 							+ DateFormatUtil.toDisplayDate(dates.getString(4));
 				}
 
+			} else {
+				dateStatuses.add(1);
 			}
 			resultTexts.add(resultText);
 			dates.close();

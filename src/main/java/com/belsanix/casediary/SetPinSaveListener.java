@@ -20,7 +20,7 @@ class SetPinSaveListener implements View.OnClickListener {
 			setPin.pinInput.setError("Password must be 4 characters long");
 
 		} else {
-			setPin.database.updateConfigValue(passwordValue);
+			setPin.database.updateConfigValue(passwordValue.trim());
 			Intent homeIntent = new Intent(
 					setPin.getApplicationContext(),
 					MainActivity.class);
