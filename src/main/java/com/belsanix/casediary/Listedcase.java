@@ -247,9 +247,7 @@ public class Listedcase extends AppCompatActivity
          monthSpinner.setSelection(currentMonth);
          
          /*Call the method for initial population*/
-         int month = monthSpinner.getSelectedItemPosition()+1;
-         String monthPart = (month < 10 ? "-0" : "-") + month;
-         loadCases(yearSpinner.getSelectedItem().toString()+monthPart+"-01",yearSpinner.getSelectedItem().toString()+monthPart+"/31");
+         new MonthRangeClickListener(this).onClick(searchButton);
 
          // The up arrow goes through ListedcaseBackClickListener, and the search button is handled
          // by MonthRangeClickListener.
