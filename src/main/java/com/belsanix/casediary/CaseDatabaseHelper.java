@@ -214,6 +214,13 @@ public class CaseDatabaseHelper extends SQLiteOpenHelper {
         database.execSQL("UPDATE `tbl_hearing` SET `court`=? WHERE court=?", args(newName, oldName));
     }
 
+    /** Moves a case's status, hearings and close record to its edited number and court. */
+    public void updateCaseRecords(String oldCaseNo, String caseNo, String court) {
+        database.execSQL("UPDATE `tbl_status` SET `caseid`=?,`court`=? WHERE caseid=?", args(caseNo, court, oldCaseNo));
+        database.execSQL("UPDATE `tbl_hearing` SET `case_no`=?,`court`=? WHERE case_no=?", args(caseNo, court, oldCaseNo));
+        database.execSQL("UPDATE `tbl_closecase` SET `caseid`=?,`court`=? WHERE caseid=?", args(caseNo, court, oldCaseNo));
+    }
+
     // ========== Case Methods ==========
 
     public void insertCase(String court, String caseNo, String purpose, String us,

@@ -25,6 +25,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
 
         String courtName = caseedit.courtSpinner.getSelectedItem().toString();
         String casenumber = caseedit.caseNoField.getText().toString();
+        caseedit.database.updateCaseRecords(caseedit.caseNo, casenumber, courtName);
         String username = caseedit.userField.getText().toString();
         String date = DateFormatUtil.toIsoDate(caseedit.dateField.getText().toString());
         String casetype = caseedit.caseTypeField.getText().toString();

@@ -86,4 +86,24 @@ public class CaseEditTest {
         Casedetail detail = TestSupport.next(form, Casedetail.class);
         assertEquals("OS 7", detail.caseNo);
     }
+
+    @Test
+    public void aNewNumberAndCourtCarryTheStatusAndHearingsOfTheCase() {
+        db.insertCourt("High Court");
+        db.insertHearing("OS 7", "Notice", "Appearance", "2024-04-01", "District Court");
+        Caseedit form = open();
+        form.caseNoField.setText("OS 8");
+        form.courtSpinner.setSelection(1);
+        form.createButton.performClick();
+        assertEquals("OS 8", TestSupport.next(form, Casedetail.class).caseNo);
+
+        Courtview courts = TestSupport.start(Courtview.class, new Intent());
+        ListView list = courts.findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
+        CaseDetailTest.yes();
+        Casedetail detail = CaseDetailTest.open("OS 8");
+        assertEquals(Arrays.asList("Status|open", "Court|High Court", "Case Title|Asha v Mohan", "Case No|OS 8"),
+                CaseDetailTest.rows(detail.detailList, 1).subList(0, 4));
+        assertEquals(Arrays.asList("Notice|01-04-2024\nAppearance"), CaseDetailTest.rows(detail.hearingList, 0));
+    }
 }
