@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -75,19 +74,6 @@ public class CalendarTest {
 
     private static String row(ListView list, int i) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.casedata)).getText().toString();
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void seed(String no, String reason, Date... hearings) {
@@ -178,7 +164,7 @@ public class CalendarTest {
         notes.findViewById(R.id.addbt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.app.AlertDialog add = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText note = field(add.getWindow().getDecorView());
+        EditText note = CourtTest.field(add.getWindow().getDecorView());
         add.getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertEquals("This field can not be blank", note.getError().toString());
         assertFalse(TestSupport.caseDb().getAllReminders().moveToFirst());
@@ -205,7 +191,7 @@ public class CalendarTest {
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.edit).performClick();
         android.app.AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
-        field(edit.getWindow().getDecorView()).setText("Call client at 5");
+        CourtTest.field(edit.getWindow().getDecorView()).setText("Call client at 5");
         edit.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.getAdapter().getView(1, null, list).findViewById(R.id.delete).performClick();

@@ -97,9 +97,7 @@ public class CaseEditTest {
         form.createButton.performClick();
         assertEquals("OS 8", TestSupport.next(form, Casedetail.class).caseNo);
 
-        Courtview courts = TestSupport.start(Courtview.class, new Intent());
-        ListView list = courts.findViewById(R.id.list);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
+        CourtTest.row(TestSupport.start(Courtview.class, new Intent()), 0).findViewById(R.id.delete).performClick();
         CaseDetailTest.yes();
         Casedetail detail = CaseDetailTest.open("OS 8");
         assertEquals(Arrays.asList("Status|open", "Court|High Court", "Case Title|Asha v Mohan", "Case No|OS 8"),

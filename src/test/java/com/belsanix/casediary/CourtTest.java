@@ -48,7 +48,7 @@ public class CourtTest {
         return null;
     }
 
-    private static View row(Courtview screen, int position) {
+    static View row(Courtview screen, int position) {
         ListView list = screen.findViewById(R.id.list);
         return list.getAdapter().getView(position, null, list);
     }
