@@ -21,7 +21,7 @@ public class AboutListAdapter extends ArrayAdapter {
 	/**
 	 * Stores Our New Layout Inflater
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * Constructor

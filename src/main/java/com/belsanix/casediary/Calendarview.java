@@ -70,6 +70,7 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
             caseNumber.add(cur.getString(0));
 
         }
+        cur.close();
 
         for (int i = 0; i < caseNumber.size(); i++) {
             Cursor casecur = caseRepository.getCaseByNumber((String) caseNumber.get(i));
@@ -317,4 +318,9 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
     }
     
 
+    @Override
+    protected void onDestroy() {
+        caseRepository.close();
+        super.onDestroy();
+    }
 }

@@ -60,20 +60,19 @@ public class CaseDatabaseHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         // Writes the asset over the database path, replacing the empty file that
         // getReadableDatabase created there.
-        InputStream input = context.getAssets().open("core.dll");
         String outputPath = context.getDatabasePath("core.dll").toString();
-        OutputStream output = new FileOutputStream(outputPath);
+        // Both streams are closed when the block ends, on failure as well as on success.
+        try (InputStream input = context.getAssets().open("core.dll");
+             OutputStream output = new FileOutputStream(outputPath)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((length = input.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((length = input.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+            output.flush();
         }
-
-        output.flush();
-        output.close();
-        input.close();
     }
 
     /**

@@ -27,7 +27,7 @@ public class CaseListAdapter extends ArrayAdapter {
 	Context context;
 	CaseDatabaseHelper database;
 	ConfigDatabaseHelper settings;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	Typeface typeface;
 
@@ -84,6 +84,7 @@ public class CaseListAdapter extends ArrayAdapter {
 				} else {
 					vi.setBackgroundColor(Color.rgb(204, 255, 204));
 				}
+				c.close();
 
 			}
 		}

@@ -224,7 +224,9 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		c.moveToFirst();
 		detailLabels.add("Status");
 		// Index 0 of the lists, which is list position 1 because of the header.
-		detailValues.add(database.getStatusForCase(caseNo).getString(2));
+		Cursor status=database.getStatusForCase(caseNo);
+		detailValues.add(status.getString(2));
+		status.close();
 		detailPhones.add("");
 
 		detailLabels.add("Court");
@@ -288,6 +290,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 				hearingIds.add(h.getString(0));
 			}while(h.moveToPrevious());
 		}
+		h.close();
 		LayoutInflater inflater=(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View headerView=inflater.inflate(R.layout.casedetailheader, null, false);
 		// The header is not selectable and takes position 0, which is why list positions are
@@ -415,5 +418,12 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 			blank=true;
 		}
 		return blank;
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		settings.close();
+		super.onDestroy();
 	}
 }

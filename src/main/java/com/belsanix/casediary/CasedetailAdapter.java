@@ -23,9 +23,9 @@ public class CasedetailAdapter extends ArrayAdapter {
 	List subtitles;
 	Context context;
 	/**
-	 * Static, so each new adapter replaces it with the latest activity's inflater.
+	 * Each adapter keeps the inflater of its own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	float textSize;
 	Typeface typeface;
 

@@ -59,6 +59,7 @@ class CasedetailSaveListener implements View.OnClickListener {
                             DateFormatUtil.toIsoDate(casedetail.hearingDateField.getText().toString()), c.getString(1));
                     casedetail.database.updateStatus(casedetail.caseNo, "Reopened");
                 }
+                d.close();
                 casedetail.database.insertHearing(casedetail.caseNo, noteField.getText().toString(),
                         descriptionField.getText().toString(),
                         DateFormatUtil.toIsoDate(casedetail.hearingDateField.getText().toString()),

@@ -264,4 +264,12 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		addPetitionerButton.setOnClickListener(new CaseeditAddCaseListener(Caseedit.this));
 		createButton.setOnClickListener(new CaseeditUpdateListener(Caseedit.this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		caseCursor.close();
+		database.close();
+		settings.close();
+		super.onDestroy();
+	}
 }

@@ -82,6 +82,7 @@ public class Caseview extends AppCompatActivity
         	caseSummary=caseSummary+name+completeDetails;
         	/*Add the summary to a list*/
 			caseSummaries.add(caseSummary);
+			cursorInternal.close();
 		}
         
         /*Close the cursor*/
@@ -125,5 +126,12 @@ public class Caseview extends AppCompatActivity
 	    }
 	    flag=super.onOptionsItemSelected(item);
 	    return flag;
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		database.close();
+		super.onDestroy();
 	}
 }

@@ -72,4 +72,11 @@ public class Changepin extends AppCompatActivity
 	    flag=super.onOptionsItemSelected(item);
 	    return flag;
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		database.close();
+		super.onDestroy();
+	}
 }

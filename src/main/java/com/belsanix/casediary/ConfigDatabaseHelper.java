@@ -58,26 +58,23 @@ public class ConfigDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        InputStream myInput = context.getAssets().open("config.dll");
-
         // Path to the just created empty db
         String outFileName = context.getDatabasePath("config.dll").toString();
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        // Both streams are closed when the block ends, on failure as well as on success.
+        try (InputStream myInput = context.getAssets().open("config.dll");
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            // transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks. read() returns -1 at the end of the stream, which ends the
+            // loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        // transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks. read() returns -1 at the end of the stream, which ends the
-        // loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void prepareDatabase() throws IOException {
@@ -158,7 +155,9 @@ public class ConfigDatabaseHelper extends SQLiteOpenHelper {
         c.moveToFirst();
         // Reads column 0 of the id=1 row. If there is no such row, moveToFirst() fails and
         // getFloat throws.
-        return c.getFloat(0);
+        float size = c.getFloat(0);
+        c.close();
+        return size;
     }
 
     public void resetDataFlag() {

@@ -23,10 +23,9 @@ import java.util.List;
 public class CourtAdapter extends ArrayAdapter {
 
     /**
-     * This field is static, so each new adapter overwrites it with the inflater of the latest
-     * activity.
+     * Each adapter keeps the inflater of its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     List courtIds;
     List courtNames;
     Context context;

@@ -22,7 +22,7 @@ public class CourtListAdapter extends ArrayAdapter<String> {
 	CaseDatabaseHelper courtDatabase;
 	Context context;
 	Typeface typeface;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public CourtListAdapter(Activity context, List courtIds, List courtNames, CaseDatabaseHelper courtDatabase){
 		// Only courtNames goes to ArrayAdapter, so the row count follows its size.

@@ -107,4 +107,11 @@ public class Courtview extends AppCompatActivity
 	     flag=super.onOptionsItemSelected(item);
 	     return flag;
 	 }
+
+	@Override
+	protected void onDestroy()
+	{
+		database.close();
+		super.onDestroy();
+	}
 }

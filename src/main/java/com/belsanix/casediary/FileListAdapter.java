@@ -25,7 +25,7 @@ public class FileListAdapter extends ArrayAdapter{
 
 	Context context;
 Typeface typeface;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * Names in files are resolved against this folder when a row is deleted.
 	 */

@@ -26,7 +26,7 @@ public class HearingListAdapter extends ArrayAdapter{
 	List ids;
 	String caseNumber;
 	Typeface typeface;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public HearingListAdapter(Activity context,List orders,List data,List ids,CaseDatabaseHelper dbHelper,String casenumber,float textSize) {
 		super(context, R.layout.hearing_list, orders);

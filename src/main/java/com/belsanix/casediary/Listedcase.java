@@ -281,4 +281,11 @@ public class Listedcase extends AppCompatActivity
 	    flag=super.onOptionsItemSelected(item);
 	    return flag;
 	}
+
+    @Override
+    protected void onDestroy()
+    {
+        database.close();
+        super.onDestroy();
+    }
 }

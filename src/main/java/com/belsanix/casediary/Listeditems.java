@@ -60,7 +60,8 @@ public class Listeditems extends AppCompatActivity
 		Cursor reasonsCursor=database.getAllReasons();
 		// SimpleCursorAdapter maps the reason column to text1 and, like any CursorAdapter, needs
 		// an _id column in the cursor. Flags 0 means no content observer, so the spinner does not
-		// refresh on its own. reasonsCursor stays open because the adapter keeps reading from it.
+		// refresh on its own. reasonsCursor stays open while the screen lives, because the adapter
+		// keeps reading from it; onDestroy closes it.
 		String[] reasonFromFields = new String[] {"reason"};
         int[] reasonToFields = new int[] {android.R.id.text1};
 		/*Create the adapter and populate it with the reasons of listing*/
@@ -115,5 +116,13 @@ public class Listeditems extends AppCompatActivity
 	    }
 	    flag=super.onOptionsItemSelected(item);
 	    return flag;
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		((android.support.v4.widget.SimpleCursorAdapter) listSpinner.getAdapter()).getCursor().close();
+		database.close();
+		super.onDestroy();
 	}
 }

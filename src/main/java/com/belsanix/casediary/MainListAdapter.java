@@ -24,7 +24,7 @@ ConfigDatabaseHelper settings;
 	/**
 	 * Stores Our New Layout Inflater
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * Constructor

@@ -294,4 +294,11 @@ public class Newcase extends AppCompatActivity {
 		}
 		return super.onOptionsItemSelected(item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		caseDatabase.close();
+		settingsDatabase.close();
+		super.onDestroy();
+	}
 }

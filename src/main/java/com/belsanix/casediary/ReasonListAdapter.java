@@ -20,7 +20,7 @@ public class ReasonListAdapter extends ArrayAdapter {
 
 	CaseDatabaseHelper store;
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ReasonListAdapter(Activity activity, List courtId,
 			List courtNames2, CaseDatabaseHelper store) {

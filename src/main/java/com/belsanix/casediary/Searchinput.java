@@ -148,4 +148,11 @@ public class Searchinput extends AppCompatActivity {
 		}
 		return super.onOptionsItemSelected(item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		caseDatabase.close();
+		settingsDatabase.close();
+		super.onDestroy();
+	}
 }

@@ -104,9 +104,11 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 			if (!bothDatesEmpty) {
 				for (int index = 0; index < allCaseIds.size(); index++) {
 					if (database.hasHearingOnDate(fromDate, toDate, allCaseIds.get(index))) {
-						if (!database.getStatusForCase(allCaseIds.get(index)).getString(2).equals("closed")) {
+						Cursor status = database.getStatusForCase(allCaseIds.get(index));
+						if (!status.getString(2).equals("closed")) {
 							caseKeys.add(allCaseIds.get(index));
 						}
+						status.close();
 					}
 				}
 
@@ -115,9 +117,11 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 					// Unlike mode 0, a case here still needs a hearing between 1900-01-01 and
 					// 2100-12-12 to be listed.
 					if (database.hasHearingOnDate("1900-01-01", "2100-12-12", allCaseIds.get(index))) {
-						if (!database.getStatusForCase(allCaseIds.get(index)).getString(2).equals("closed")) {
+						Cursor status = database.getStatusForCase(allCaseIds.get(index));
+						if (!status.getString(2).equals("closed")) {
 							caseKeys.add(allCaseIds.get(index));
 						}
+						status.close();
 					}
 				}
 			}
@@ -159,9 +163,9 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 		}
 
-		// the purpose text carries over between cases when a case has no current entry
-		String nextDate = "";
 		for (int index = 0; index < caseKeys.size(); index++) {
+			// Each case starts with no purpose text, so none carries over from the case before.
+			String nextDate = "";
 			Cursor result = database.getCaseByNumber(caseKeys.get(index));
 			result.moveToFirst();
 
@@ -191,7 +195,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 			}
 
-			// If no row of this case has "yes", the For text from the previous case is reused.
+			// If no row of this case has "yes", the For text stays empty.
 			resultText = resultText + caseComposition + "<br/>" + "<b>For</b> : " + nextDate;
 
 			// The loop above leaves the cursor past the last row, so it is rewound before column 2
@@ -282,5 +286,11 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
 	}
 }

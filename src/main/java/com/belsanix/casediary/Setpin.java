@@ -62,4 +62,10 @@ public class Setpin extends android.support.v7.app.AppCompatActivity {
 
 		return super.onOptionsItemSelected(item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
 }

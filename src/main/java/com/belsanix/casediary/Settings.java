@@ -90,14 +90,14 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 				File currentDBFile = new File(data, DATA_FOLDER + currentDB);
 				File backupDBFile = new File(sd, backupDB);
 
-				FileChannel src = new FileInputStream(backupDBFile).getChannel();
-				FileChannel dst = new FileOutputStream(currentDBFile).getChannel();
-				// FileOutputStream truncates the target first, so the result holds exactly
-				// src.size() bytes of the source.
-				dst.transferFrom(src, 0, src.size());
-
-				src.close();
-				dst.close();
+				// Both channels are closed when the block ends, also when opening or the transfer
+				// throws.
+				try (FileChannel src = new FileInputStream(backupDBFile).getChannel();
+						FileChannel dst = new FileOutputStream(currentDBFile).getChannel()) {
+					// FileOutputStream truncates the target first, so the result holds exactly
+					// src.size() bytes of the source.
+					dst.transferFrom(src, 0, src.size());
+				}
 				Toast.makeText(getBaseContext(), "Database restored", Toast.LENGTH_LONG).show();
 			}
 
@@ -135,16 +135,13 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 				File currentDBFile = new File(data, DATA_FOLDER + currentDB);
 				File backupDBFile = new File(sd, backupDB);
 
-				FileChannel src = new FileInputStream(currentDBFile).getChannel();
-				FileChannel dst = new FileOutputStream(backupDBFile).getChannel();
-				dst.transferFrom(src, 0, src.size());
+				try (FileChannel src = new FileInputStream(currentDBFile).getChannel();
+						FileChannel dst = new FileOutputStream(backupDBFile).getChannel()) {
+					dst.transferFrom(src, 0, src.size());
+				}
 
-				src.close();
-				dst.close();
-
-				// The folder is scanned so the new file shows up to media and file-transfer
-				// clients.
-				MediaScannerConnection.scanFile(this, new String[] { backupDir.toString() }, null, null);
+				// The new file is scanned so it shows up to media and file-transfer clients.
+				MediaScannerConnection.scanFile(this, new String[] { backupDBFile.toString() }, null, null);
 				Toast.makeText(getBaseContext(), "Database saved To " + backupDBFile.toString(), Toast.LENGTH_LONG).show();
 			}
 
@@ -296,5 +293,12 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		fontPrefs.close();
+		super.onDestroy();
 	}
 }

@@ -20,7 +20,7 @@ public class SettingsListAdapter extends ArrayAdapter<String> {
 	CaseDatabaseHelper courtDatabase;
 	ConfigDatabaseHelper preferences;
 	Typeface typeface;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Context context;
 
 	public SettingsListAdapter(Activity context, String[] items, int[] icons, CaseDatabaseHelper courtDatabase, ConfigDatabaseHelper preferences){

@@ -17,7 +17,7 @@ public class SideListAdapter extends ArrayAdapter<String> {
 	CaseDatabaseHelper courtDatabase;
 	ConfigDatabaseHelper preferences;
 	Typeface typeface;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public SideListAdapter(Activity context, String[] items, CaseDatabaseHelper courtDatabase){
 		super(context, R.layout.side_list, items);

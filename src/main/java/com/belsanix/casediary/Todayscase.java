@@ -141,10 +141,11 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 	}
 
 	/**
-	 * Formats with the default locale, unlike the English-locale parsing of hearing dates.
+	 * Formats in an English locale, like the parsing of hearing dates, so the key keeps ASCII
+	 * digits whatever the device language.
 	 */
 	public String formatDate(Calendar cal) {
-		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 		String formatted = format1.format(cal.getTime());
 		return formatted;
 	}
@@ -169,5 +170,11 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
 	}
 }

@@ -181,4 +181,10 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

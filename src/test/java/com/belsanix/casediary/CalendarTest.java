@@ -138,6 +138,20 @@ public class CalendarTest {
     }
 
     @Test
+    public void todaysCasesAreFoundWhenTheDeviceWritesOtherDigits() {
+        MainActivity menu = TestSupport.firstStart();
+        seed("A1", "Evidence", day(0));
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar"));
+        try {
+            Todayscase screen = open(menu, 4, Todayscase.class);
+            assertTrue(row((ListView) screen.findViewById(R.id.list), 0).startsWith("Case No : A1"));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void todayCountsAsUpcomingAndYesterdayAsPast() {
         MainActivity menu = TestSupport.firstStart();
         seed("A1", "Evidence", day(-3), day(0));

@@ -117,4 +117,17 @@ public class SearchTest {
         // Every row of the all-cases result can be drawn, the case without hearings among them.
         assertTrue(row(all, 2).startsWith("Case No : B2"));
     }
+
+    @Test
+    public void aCaseWithoutAForPartyShowsNoForTextOfTheCaseBefore() {
+        Searchinput form = openSearch();
+        seed("A1", "Ravi", "2020-01-15", "open", "Evidence", "2020-02-01");
+        TestSupport.caseDb().insertCase("District Court", "B2", "no", "adv", "2021-06-01", "Ravi", "555", "Accused",
+                "Accused", "Civil", "", "", "", "Title B2");
+        TestSupport.caseDb().insertStatus("B2", "open", "District Court");
+        Searchresult all = search(form, 0);
+        assertEquals(Arrays.asList("A1", "B2"), all.caseKeys);
+        assertTrue(row(all, 0), row(all, 0).contains("For : Petitioner"));
+        assertTrue(row(all, 1), row(all, 1).endsWith("(Accused)\nFor : "));
+    }
 }
