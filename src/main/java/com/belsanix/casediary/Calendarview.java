@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import library.time.compare.DateComparator;
+import org.joda.time.DateTimeComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -100,7 +100,7 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
                     e.printStackTrace();
                 }
                 date.setTime(hDate);
-                if (DateComparator.getInstance().compare(date, today) >= 0) {
+                if (DateTimeComparator.getDateOnlyInstance().compare(date, today) >= 0) {
                     reason = reason + "<br/><b><font color='#008000'>Next date</font></b> : " + DateFormatUtil.toDisplayDate(hearingCursor.getString(4));
                     if (hearingCursor.moveToPrevious()) {
                         reason = reason + "<br/><b><font color='#F08080'>Previous date</font></b> : " + DateFormatUtil.toDisplayDate(hearingCursor.getString(4));
@@ -179,7 +179,7 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
                     e.printStackTrace();
                 }
                 date.setTime(hDate);
-                if (DateComparator.getInstance().compare(date, today) >= 0) {
+                if (DateTimeComparator.getDateOnlyInstance().compare(date, today) >= 0) {
 
                     dateColors.put(hDate, R.color.next);
                 } else {
@@ -238,7 +238,7 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
                 }
                 date.setTime(hDate);
 
-                if (DateComparator.getInstance().compare(date, today) >= 0) {
+                if (DateTimeComparator.getDateOnlyInstance().compare(date, today) >= 0) {
 
                     dateColors.put(hDate, R.color.next);
                 } else {

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import library.time.compare.DateComparator;
+import org.joda.time.DateTimeComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -136,7 +136,7 @@ public class Listedcase extends AppCompatActivity
         		caseCalendar.setTime(date);
         		/*Check whether the date is a coming date or an older date*/
         		/*Compare the dates, check if the caseCalendar date is not before the current date, that is if the case date is coming date */
-        		if(DateComparator.getInstance().compare(caseCalendar, todayCalendar)>=0)
+        		if(DateTimeComparator.getDateOnlyInstance().compare(caseCalendar, todayCalendar)>=0)
         		{
         			/*It is a coming date*/
         			completeDetails=completeDetails+"<br/><b><font color='#008000'>Next date</font></b> : "+DateFormatUtil.toDisplayDate(hearingCursor.getString(4));

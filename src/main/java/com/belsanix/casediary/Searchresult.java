@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import library.time.compare.DateComparator;
+import org.joda.time.DateTimeComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -218,7 +218,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 				}
 				parsedDate.setTime(dateString);
 
-				if (DateComparator.getInstance().compare(parsedDate, today) >= 0) {
+				if (DateTimeComparator.getDateOnlyInstance().compare(parsedDate, today) >= 0) {
 
 					resultText = resultText + "<br/><b><font color='#008000'>Next date</font></b> : "
 							+ DateFormatUtil.toDisplayDate(dates.getString(4));

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import library.time.compare.DateComparator;
+import org.joda.time.DateTimeComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -88,7 +88,7 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 
 				// Same rule as the search screen: a non-negative result adds status 0 and
 				// next-date lines, otherwise status 1.
-				if (DateComparator.getInstance().compare(parsedDate, today) >= 0) {
+				if (DateTimeComparator.getDateOnlyInstance().compare(parsedDate, today) >= 0) {
 					nextDate = nextDate + "<br/><b><font color='#008000'>Next date</font></b> : "
 							+ DateFormatUtil.toDisplayDate(dates.getString(4));
 					if (dates.moveToPrevious())

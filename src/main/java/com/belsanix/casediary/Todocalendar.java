@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import library.time.compare.DateComparator;
+import org.joda.time.DateTimeComparator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -127,7 +127,7 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
             this.comparedate.setTime(dateto);
             // Dates that compare >= 0 against today get R.color.next. All others get
             // R.color.previous.
-            if (DateComparator.getInstance().compare(this.comparedate, this.today) >= 0) {
+            if (DateTimeComparator.getDateOnlyInstance().compare(this.comparedate, this.today) >= 0) {
                 noteDates.put(dateto, Integer.valueOf(R.color.next));
             } else {
                 noteDates.put(dateto, Integer.valueOf(R.color.previous));
