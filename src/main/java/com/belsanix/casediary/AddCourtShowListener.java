@@ -29,7 +29,6 @@ class AddCourtShowListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(DialogInterface shownDialog) {
-        // -1 is the positive button
-        dialog.getButton(-1).setOnClickListener(new AddCourtOkListener(this, editText, adapter, listView, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AddCourtOkListener(this, editText, adapter, listView, dialog));
     }
 }

@@ -54,11 +54,11 @@ public class DateSpinnerDialog extends Dialog {
 		okButton.setTextSize(18);
 		// setAllCaps exists from API 14 on. The > 14 check leaves API 14 itself with the default
 		// caps.
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			okButton.setAllCaps(false);
 		}
 		cancelButton.setTextSize(18);
-		if (Build.VERSION.SDK_INT > 14) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			cancelButton.setAllCaps(false);
 		}
 
@@ -76,22 +76,22 @@ public class DateSpinnerDialog extends Dialog {
 
 		spinnerContainer.addView(daySpinner, new TableLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, (float) 1));
+				ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		spinnerContainer.addView(monthSpinner, new TableLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, (float) 0.95));
+				ViewGroup.LayoutParams.WRAP_CONTENT, 0.95f));
 		spinnerContainer.addView(yearSpinner, new TableLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, (float) 0.95));
+				ViewGroup.LayoutParams.WRAP_CONTENT, 0.95f));
 
 		// Set Dialog view
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		controlContainer.addView(okButton, new TableLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, (float) 1));
+				ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		controlContainer.addView(cancelButton, new TableLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, (float) 1));
+				ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		controlContainer.setPadding(5, 5, 5, 5);
 
 		mainContainer.addView(spinnerContainer);

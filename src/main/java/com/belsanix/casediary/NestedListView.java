@@ -31,7 +31,6 @@ public class NestedListView extends ListView implements View.OnTouchListener,Abs
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int maxSize;
 		int height = 0;
 		int actualHeight = 0;
 		
@@ -50,10 +49,9 @@ public class NestedListView extends ListView implements View.OnTouchListener,Abs
 	        /*Check whether there is any items in the list.*/
 	        if(listAdapter != null && !listAdapter.isEmpty())
 	        {
-	        	/*Lay out each child view with -2 (wrap content) for width and height.
+	        	/*Lay out each child view with wrap content for width and height.
 	        	* LayoutParams are used by views to tell their parents how they want to be laid out.
 	        	*/
-	            maxSize = -2;
 	            // i is kept outside the loop so it can count the measured rows for the divider
 	            // total. Three 40 px rows with a 2 px divider give 40*3 + 2*3 = 126.
 	            int i = 0;
@@ -63,7 +61,7 @@ public class NestedListView extends ListView implements View.OnTouchListener,Abs
 	            	// Passing null gives getView no view to recycle. At most 99 rows are measured.
 	            	View childView = listAdapter.getView(i, null, this);
 	                if(childView instanceof ViewGroup)
-	                	childView.setLayoutParams(new LayoutParams(maxSize, maxSize));
+	                	childView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	                childView.measure(widthMeasureSpec, heightMeasureSpec);
 	                actualHeight += childView.getMeasuredHeight();
 	            }
@@ -72,8 +70,8 @@ public class NestedListView extends ListView implements View.OnTouchListener,Abs
 
 	        // Under AT_MOST, a total above the limit is cut down to it, so 500 px of rows with a
 	        // 300 px limit gives 300. With no adapter or no rows, the height is 0.
-	        if(mode == MeasureSpec.AT_MOST && height > size && height > size)
-	        	height = height > size ? size : size;
+	        if(mode == MeasureSpec.AT_MOST && height > size)
+	        	height = size;
 	    }
 	    setMeasuredDimension(getMeasuredWidth(), height);
 	}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,16 +59,15 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
      */
     public void showNotesDialog(final String date) {
         final Dialog dialog = new Dialog(this);
-        // Feature 1 is requested before setContentView, because window features cannot be
+        // The no-title feature is requested before setContentView, because window features cannot be
         // requested after content is added.
-        dialog.requestWindowFeature(1);
-        dialog.setContentView((int) R.layout.tododialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.tododialog);
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the screen width and its
-        // height fits the content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // The dialog spans the screen width and its height fits the content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
         Button addbtn = (Button) dialog.findViewById(R.id.addbt);
@@ -100,7 +100,7 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
         dateinput.setHintTextColor(getResources().getColor(R.color.hintcolor));
         dateinput.setHint("Note");
         dateinput.setTextColor(getResources().getColor(R.color.textColorPrimary));
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(17039370, null).setTitle("To Do - " + courtName).setView(dateinput, 33, 10, 24, 0);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(android.R.string.ok, null).setTitle("To Do - " + courtName).setView(dateinput, 33, 10, 24, 0);
         android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new TodocalendarDialogShowListener(this, dialog, dateinput, courtName));
         dialog.show();
@@ -140,7 +140,7 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.todoview);
+        setContentView(R.layout.todoview);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Calendar View");
         setSupportActionBar(toolbar);
@@ -148,13 +148,12 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
         this.dialogCaldroidFragment = new com.roomorama.caldroid.CaldroidFragment();
         Bundle args = new Bundle();
         Calendar cal = Calendar.getInstance();
-        // Field 2 is MONTH and counts from zero, so +1 gives 1–12 (March: 2 + 1 = 3). Field 1 is
-        // YEAR.
-        args.putInt("month", cal.get(2) + 1);
-        args.putInt("year", cal.get(1));
+        // MONTH counts from zero, so +1 gives 1–12 (March: 2 + 1 = 3).
+        args.putInt("month", cal.get(Calendar.MONTH) + 1);
+        args.putInt("year", cal.get(Calendar.YEAR));
         this.dialogCaldroidFragment.setArguments(args);
         android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.replace((int) R.id.calendar1, this.dialogCaldroidFragment);
+        t.replace(R.id.calendar1, this.dialogCaldroidFragment);
         t.commit();
         // The database is opened before getNoteDates, which reads every reminder from it.
         this.db.openDatabase();
