@@ -36,7 +36,7 @@ class ActivateLicenceListener implements View.OnClickListener {
                 "Bank: ICICI Bank, Sampletown Branch, Sample District, Sample State \n" +
                 "2.\tSend a DD or MO of Rs.1000/- in favor of Acme Corp, Sampletown \u2013 000000\n" +
                 "3.\tRequest for activation key and inform us and we will sent the activation key by post as VPP for Rs.1000/-");
-        dialogButton.setOnClickListener(new LicenceDismissListener2(this, dialog));
+        dialogButton.setOnClickListener(new ActivateLicenceDismissListener(this, dialog));
         dialog.show();
     }
 }

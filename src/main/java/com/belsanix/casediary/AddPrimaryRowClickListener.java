@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 /**
- * Adds a name/mobile row. Its two fields go into unusedList3 and unusedList4 at the same index, so
+ * Adds a name/mobile row. Its two fields go into accusedNameInputs and accusedNumberInputs at the same index, so
  * the lists stay paired.
  */
 class AddPrimaryRowClickListener implements View.OnClickListener {
@@ -64,14 +64,14 @@ final Newcase activity; // Parent Class Reference
 		tr.addView(et1);
 		tr.addView(et2);
 
-		activity.unusedList3.add(et1);
-		activity.unusedList4.add(et2);
+		activity.accusedNameInputs.add(et1);
+		activity.accusedNumberInputs.add(et2);
 
 		// Placed after the fixed rows and all rows added so far
-		activity.rootView.addView(tr,activity.counter1+7+activity.counter2);
+		activity.rootView.addView(tr,activity.accusedRowCount+7+activity.complainantRowCount);
 
-		// The index also includes counter2, because secondary rows sit above primary ones. With 2
+		// The index also includes complainantRowCount, because secondary rows sit above primary ones. With 2
 		// secondary rows and 1 primary row, the next primary row goes at 1 + 7 + 2 = 10.
-		activity.counter1++;
+		activity.accusedRowCount++;
 	}// end onClick
 }

@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 /**
- * Adds a name/mobile row. Its fields go into unusedList1 and unusedList2 at the same index.
+ * Adds a name/mobile row. Its fields go into complainantNameInputs and complainantNumberInputs at the same index.
  */
 class AddSecondaryRowClickListener implements View.OnClickListener {
 
@@ -60,15 +60,15 @@ final Newcase activity; // Parent Class Reference
 		tr.addView(et1);
 		tr.addView(et2);
 
-		activity.unusedList1.add(et1);
-		activity.unusedList2.add(et2);
+		activity.complainantNameInputs.add(et1);
+		activity.complainantNumberInputs.add(et2);
 
 		// Placed after the fixed rows and the secondary rows added so far
-		activity.rootView.addView(tr,activity.counter2 + 5);
+		activity.rootView.addView(tr,activity.complainantRowCount + 5);
 
 		// Each secondary row also pushes every primary row down one place. After 3 secondary rows
 		// the next one goes at index 3 + 5 = 8.
-		activity.counter2++;
+		activity.complainantRowCount++;
 
 	}
 

@@ -35,7 +35,7 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
      * Shared by getDateColors and getAllDateColors. Each clears and refills it, so it holds
      * whichever ran last.
      */
-    ArrayList names= new ArrayList();
+    ArrayList caseNumbers= new ArrayList();
     // per listed case: 0 = has an upcoming hearing, 1 = only past hearings
     List dateStatus = new ArrayList();
     /**
@@ -150,11 +150,11 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
     public HashMap getDateColors() {
 
         Cursor cursor = caseRepository.getAllCaseNumbers();
-         names.clear();
+         caseNumbers.clear();
 
         while (cursor.moveToNext()) {
 
-            names.add(cursor.getString(0));
+            caseNumbers.add(cursor.getString(0));
 
         }
         cursor.close();
@@ -162,8 +162,8 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
         // Keys are dates parsed at local midnight. A date with several hearings keeps the colour
         // written last.
         HashMap dateColors = new HashMap<Date, Integer>();
-        for (int i = 0; i < names.size(); i++) {
-            Cursor cur = caseRepository.getHearingsForCase((String) names.get(i));
+        for (int i = 0; i < caseNumbers.size(); i++) {
+            Cursor cur = caseRepository.getHearingsForCase((String) caseNumbers.get(i));
 
             while (cur.moveToNext()) {
                 String hearingDate = cur.getString(4);
@@ -208,13 +208,13 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
 
         }
         cur.close();
-         names.clear();
+         caseNumbers.clear();
         for (int i = 0; i < reason.size(); i++) {
             Cursor ncur = caseRepository.getCaseNumbersByReason((String) reason.get(i));
 
             while (ncur.moveToNext()) {
 
-                names.add(ncur.getString(0));
+                caseNumbers.add(ncur.getString(0));
 
             }
             ncur.close();
@@ -222,8 +222,8 @@ public class Calendarview extends android.support.v7.app.AppCompatActivity {
         }
         reason.clear();
         HashMap dateColors = new HashMap<Date, Integer>();
-        for (int i = 0; i < names.size(); i++) {
-            Cursor cursor = caseRepository.getHearingsForCase((String) names.get(i));
+        for (int i = 0; i < caseNumbers.size(); i++) {
+            Cursor cursor = caseRepository.getHearingsForCase((String) caseNumbers.get(i));
 
             while (cursor.moveToNext()) {
                 String hearingDate = cursor.getString(4);

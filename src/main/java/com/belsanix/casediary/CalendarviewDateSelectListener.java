@@ -23,8 +23,6 @@ class CalendarviewDateSelectListener extends CaldroidListener {
         // Locale.ENGLISH keeps the digits ASCII; zero-padded month and day give "YYYY-03-05" for 5
         // March.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        // Despite its name, courtnamestr holds the formatted date.
-        String courtnamestr = df.format(date);
-        owner.showCaseDialog(courtnamestr);
+        owner.showCaseDialog(df.format(date));
     }
 }

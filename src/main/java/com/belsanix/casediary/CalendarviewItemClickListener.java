@@ -13,19 +13,19 @@ import java.util.ArrayList;
 class CalendarviewItemClickListener implements AdapterView.OnItemClickListener {
 
     final Calendarview owner;
-    private final ArrayList caseNames;
+    private final ArrayList caseNumbers;
 
-    CalendarviewItemClickListener(Calendarview activity, ArrayList names) {
+    CalendarviewItemClickListener(Calendarview activity, ArrayList caseNumbers) {
         owner = activity;
-        caseNames = names;
+        this.caseNumbers = caseNumbers;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View listitem, int position, long id)
     {
-        // A first entry of "empty" marks the placeholder row, and taps are ignored. caseNames must
+        // A first entry of "empty" marks the placeholder row, and taps are ignored. caseNumbers must
         // not be empty, or get(0) throws.
-        if (!((String) caseNames.get(0)).equals("empty")) {
+        if (!((String) caseNumbers.get(0)).equals("empty")) {
             TextView cno = (TextView) listitem.findViewById(R.id.caseno);
             Intent intent = new Intent(owner.getApplicationContext(), Casedetail.class);
             // The case number comes from the row's caseno view, not from position.

@@ -16,13 +16,13 @@ import java.util.Map;
 class CalendarviewRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     final Calendarview owner;
-    private final CaldroidFragment listener;
+    private final CaldroidFragment calendarFragment;
     private final HashMap allCasesMap;
     private final HashMap openCasesMap;
 
     CalendarviewRadioListener(Calendarview activity, CaldroidFragment calendarFragment, HashMap allCases, HashMap openCases) {
         owner = activity;
-        listener = calendarFragment;
+        this.calendarFragment = calendarFragment;
         allCasesMap = allCases;
         openCasesMap = openCases;
     }
@@ -44,14 +44,14 @@ class CalendarviewRadioListener implements RadioGroup.OnCheckedChangeListener {
     {
         // Any checked id other than allcase is treated as the open-cases choice.
         if (checkedId == R.id.allcase) {
-            listener.setBackgroundDrawableForDates(backgrounds(allCasesMap));
-            listener.setTextColorForDates(openCasesMap);
-            listener.refreshView();
+            calendarFragment.setBackgroundDrawableForDates(backgrounds(allCasesMap));
+            calendarFragment.setTextColorForDates(openCasesMap);
+            calendarFragment.refreshView();
         } else {
             // The same three calls run in both branches, with the two maps swapped.
-            listener.setBackgroundDrawableForDates(backgrounds(openCasesMap));
-            listener.setTextColorForDates(allCasesMap);
-            listener.refreshView();
+            calendarFragment.setBackgroundDrawableForDates(backgrounds(openCasesMap));
+            calendarFragment.setTextColorForDates(allCasesMap);
+            calendarFragment.refreshView();
         }
     }
 }

@@ -74,8 +74,8 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 	 * hearingDateField is reassigned on every call, so setHearingDateToday writes into the most
 	 * recently opened add dialog.
 	 */
-	protected void showAddDialog(String order,String date,String resn,final int position, final String id) {
-		final Dialog dialog=new Dialog(Casedetail.this);
+	protected void showAddDialog(String order,String date,String resn,final int mode, final String id) {
+		final Dialog dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.adddialog);
 		android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
@@ -94,20 +94,20 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		title.setText(order);
 		hearingDateField.setText(date);
 		reason.setText(resn);
-		CaseCursorAdapter adapter1=new CaseCursorAdapter(getApplicationContext(), R.layout.citylist, database.getAllReasons(), new String[] { "reason" }, new int[] {R.id.tv},database);
-		adapter1.setFilterQueryProvider(new CasedetailFilterQueryProvider(Casedetail.this));
-		reason.setOnItemClickListener(new CasedetailSuggestionClickListener(Casedetail.this, adapter1,reason));
-		reason.setAdapter(adapter1);
+		ReasonCursorAdapter reasonAdapter=new ReasonCursorAdapter(getApplicationContext(), R.layout.citylist, database.getAllReasons(), new String[] { "reason" }, new int[] {R.id.tv},database);
+		reasonAdapter.setFilterQueryProvider(new CasedetailReasonQueryProvider(this));
+		reason.setOnItemClickListener(new CasedetailReasonClickListener(this, reasonAdapter,reason));
+		reason.setAdapter(reasonAdapter);
 		// Suggestions start after one typed character.
 		reason.setThreshold(1);
-		hearingDateField.setOnClickListener(new CasedetailDatePickerOpener(Casedetail.this));
-		ok.setOnClickListener(new CasedetailSaveListener(Casedetail.this, title, reason, position, id,dialog));
-		cancel.setOnClickListener(new CasedetailDismissListener(Casedetail.this, dialog));
+		hearingDateField.setOnClickListener(new CasedetailDatePickerOpener(this));
+		ok.setOnClickListener(new CasedetailSaveListener(this, title, reason, mode, id,dialog));
+		cancel.setOnClickListener(new CasedetailDismissListener(this, dialog));
 
 	}
 
 	void showCloseDialog() {
-		final Dialog dialog=new Dialog(Casedetail.this);
+		final Dialog dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.closedialog);
 		android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
@@ -121,14 +121,14 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		final AutoCompleteTextView judgment=(AutoCompleteTextView) dialog.findViewById(R.id.judgment);
 		Button ok=(Button) dialog.findViewById(R.id.btok);
 		Button cancel=(Button) dialog.findViewById(R.id.btcancel);
-		CityCursorAdapter adapter1=new CityCursorAdapter(getApplicationContext(), R.layout.citylist, database.getAllJudgments(), new String[] { "judg_value" }, new int[] {R.id.tv},database);
-		adapter1.setFilterQueryProvider(new CasedetailFilterQueryProvider2(Casedetail.this));
-		judgment.setOnItemClickListener(new CasedetailSuggestionClickListener2(Casedetail.this, adapter1,judgment));
-		judgment.setAdapter(adapter1);
+		JudgmentCursorAdapter judgmentAdapter=new JudgmentCursorAdapter(getApplicationContext(), R.layout.citylist, database.getAllJudgments(), new String[] { "judg_value" }, new int[] {R.id.tv},database);
+		judgmentAdapter.setFilterQueryProvider(new CasedetailJudgmentQueryProvider(this));
+		judgment.setOnItemClickListener(new CasedetailJudgmentClickListener(this, judgmentAdapter,judgment));
+		judgment.setAdapter(judgmentAdapter);
 		judgment.setThreshold(1);
-		closeDateField.setOnClickListener(new CasedetailDateClickListener(Casedetail.this));
-		ok.setOnClickListener(new CasedetailCloseCaseListener(Casedetail.this, judgment, description, dialog));
-		cancel.setOnClickListener(new CasedetailCancelListener(Casedetail.this, dialog));
+		closeDateField.setOnClickListener(new CasedetailDateClickListener(this));
+		ok.setOnClickListener(new CasedetailCloseCaseListener(this, judgment, description, dialog));
+		cancel.setOnClickListener(new CasedetailCancelListener(this, dialog));
 
 	}
 	/**
@@ -169,7 +169,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 				.setTitle("Delete case")
 				.setMessage("Do you want to delete this case?")
 				.setIcon(android.R.drawable.ic_dialog_alert)
-				.setPositiveButton(android.R.string.yes, new NavigateToMainListener(Casedetail.this))
+				.setPositiveButton(android.R.string.yes, new CasedetailDeleteCaseListener(Casedetail.this))
 				.setNegativeButton(android.R.string.no, null).show();
 	}
 	@Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 /**
  * Saves a hearing from the dialog. Mode 0 inserts a new hearing, and any other mode updates one
- * identified by caseNo.
+ * identified by hearingId.
  */
 class CasedetailSaveListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class CasedetailSaveListener implements View.OnClickListener {
 
     private final int mode;
 
-    private final String caseNo;
+    private final String hearingId;
 
     private final Dialog dialog;
 
@@ -29,13 +29,13 @@ class CasedetailSaveListener implements View.OnClickListener {
                            final EditText noteField,
                            final AutoCompleteTextView descriptionField,
                            final int mode,
-                           final String caseNo,
+                           final String hearingId,
                            final Dialog dialog ) {
         this.casedetail = casedetail;
         this.noteField = noteField;
         this.descriptionField = descriptionField;
         this.mode = mode;
-        this.caseNo = caseNo;
+        this.hearingId = hearingId;
         this.dialog = dialog;
     }
 
@@ -43,9 +43,9 @@ class CasedetailSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is written unless isBlank is false for the note, the hearing date and the
         // description.
-        if ((Casedetail.isBlank(noteField) == false)
-                && (Casedetail.isBlank(casedetail.hearingDateField) == false)
-                && (Casedetail.isBlank(descriptionField) == false)) {
+        if (!Casedetail.isBlank(noteField)
+                && !Casedetail.isBlank(casedetail.hearingDateField)
+                && !Casedetail.isBlank(descriptionField)) {
             // Column 1 of this case row is copied into every hearing inserted below.
             Cursor c = casedetail.database.getCaseByNumber(casedetail.caseNo);
             c.moveToFirst();
@@ -65,11 +65,9 @@ class CasedetailSaveListener implements View.OnClickListener {
                         DateFormatUtil.toIsoDate(casedetail.hearingDateField.getText().toString()),
                         c.getString(1));
             } else {
-                // Updates use this listener's caseNo, which can differ from casedetail.caseNo used
-                // for the lookup above.
                 casedetail.database.updateHearing(noteField.getText().toString(),
                         descriptionField.getText().toString(),
-                        DateFormatUtil.toIsoDate(casedetail.hearingDateField.getText().toString()), caseNo);
+                        DateFormatUtil.toIsoDate(casedetail.hearingDateField.getText().toString()), hearingId);
             }
             c.close();
             dialog.dismiss();

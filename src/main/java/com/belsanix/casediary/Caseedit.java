@@ -41,11 +41,11 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 	 * Each added row appends one name field and one number field, so the name and number lists of
 	 * a side stay parallel.
 	 */
-	List petitionerNameFields=new ArrayList(),petitionerNumberFields=new ArrayList(),accusedNameFields=new ArrayList(),accusedNumberFields=new ArrayList(),unusedFields=new ArrayList();
+	List accusedNameFields=new ArrayList(),accusedNumberFields=new ArrayList(),petitionerNameFields=new ArrayList(),petitionerNumberFields=new ArrayList(),unusedFields=new ArrayList();
 	/**
 	 * These counts set where the next added row goes in rootLayout.
 	 */
-	int petitionerRowCount=0,accusedRowCount=0;
+	int accusedRowCount=0,petitionerRowCount=0;
 
 	/**
 	 * caseCursor must already be on its first row; the do-while handles that row before moving, so
@@ -76,7 +76,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 						foundAcc=true;
 					}
 					else{
-						addPetitionerRow(caseCursor.getString(6), caseCursor.getString(7));
+						addAccusedRow(caseCursor.getString(6), caseCursor.getString(7));
 					}
 				}
 				else{
@@ -88,7 +88,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 						foundPet=true;
 					}
 					else{
-						addAccusedRow(caseCursor.getString(6), caseCursor.getString(7));
+						addPetitionerRow(caseCursor.getString(6), caseCursor.getString(7));
 					}
 				}
 			}while(caseCursor.moveToNext());
@@ -120,7 +120,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		  int px = (int) (dp * (displayMetrics.density));
 		  return px;
 		}
-	void addPetitionerRow(String name,String number){
+	void addAccusedRow(String name,String number){
 		TableRow row=new TableRow(getApplicationContext());
 		int dp=dpToPx(7);
 		LayoutParams lp1=new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -147,14 +147,14 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		row.setLayoutParams(lp1);
 		row.addView(caseType);
 		row.addView(caseNumber);
-		petitionerNameFields.add(caseType);
-		petitionerNumberFields.add(caseNumber);
-		// Petitioner rows go below the accused rows: index 7 + accusedRowCount +
-		// petitionerRowCount. Changing the fixed rows in the layout means changing these offsets.
-		rootLayout.addView(row,petitionerRowCount+7+accusedRowCount);
-		petitionerRowCount++;
+		accusedNameFields.add(caseType);
+		accusedNumberFields.add(caseNumber);
+		// Accused rows go below the petitioner rows: index 7 + petitionerRowCount +
+		// accusedRowCount. Changing the fixed rows in the layout means changing these offsets.
+		rootLayout.addView(row,accusedRowCount+7+petitionerRowCount);
+		accusedRowCount++;
 	}
-	void addAccusedRow(String name,String number){
+	void addPetitionerRow(String name,String number){
 		TableRow row=new TableRow(getApplicationContext());
 		int dp=dpToPx(7);
 		LayoutParams lp1=new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -180,12 +180,12 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		row.setLayoutParams(lp1);
 		row.addView(caseType);
 		row.addView(caseNumber);
-		accusedNameFields.add(caseType);
-		accusedNumberFields.add(caseNumber);
-		// Accused rows start at index 5 and stack in add order; each one pushes the petitioner
-		// rows down by one, which the index in addPetitionerRow allows for.
-		rootLayout.addView(row,accusedRowCount+5);
-		accusedRowCount++;
+		petitionerNameFields.add(caseType);
+		petitionerNumberFields.add(caseNumber);
+		// Petitioner rows start at index 5 and stack in add order; each one pushes the accused
+		// rows down by one, which the index in addAccusedRow allows for.
+		rootLayout.addView(row,petitionerRowCount+5);
+		petitionerRowCount++;
 	}
 	/**
 	 * The two options are the current texts of the two role spinners. A new adapter is set on
@@ -260,8 +260,8 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		accusedSpinner.setOnItemSelectedListener(new CaseeditSecondSpinnerListener(Caseedit.this));
 		toolbar.setNavigationOnClickListener(new CaseeditBackListener(Caseedit.this));
 		dateField.setOnClickListener(new CaseeditDatePickerOpener(Caseedit.this));
-		addAccusedButton.setOnClickListener(new CaseeditAddNoteListener(Caseedit.this));
-		addPetitionerButton.setOnClickListener(new CaseeditAddCaseListener(Caseedit.this));
+		addAccusedButton.setOnClickListener(new CaseeditAddAccusedListener(Caseedit.this));
+		addPetitionerButton.setOnClickListener(new CaseeditAddPetitionerListener(Caseedit.this));
 		createButton.setOnClickListener(new CaseeditUpdateListener(Caseedit.this));
 	}
 

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * Rebuilds a case from the edit form. Rows inserted = 1 + accused fields + 1 + petitioner fields:
- * 2 accused and 1 petitioner field give 5 rows.
+ * Rebuilds a case from the edit form. Rows inserted = 1 + petitioner fields + 1 + accused fields:
+ * 2 petitioner and 1 accused field give 5 rows.
  */
 class CaseeditUpdateListener implements View.OnClickListener {
 
@@ -65,9 +65,9 @@ class CaseeditUpdateListener implements View.OnClickListener {
 
         // Name and number lists are read at the same index, so they must be the same length. Each
         // pair becomes one more row with the same case fields.
-        for (int i = 0; i < caseedit.accusedNameFields.size(); i++) {
-            String name = ((EditText) caseedit.accusedNameFields.get(i)).getText().toString();
-            String number = ((EditText) caseedit.accusedNumberFields.get(i)).getText().toString();
+        for (int i = 0; i < caseedit.petitionerNameFields.size(); i++) {
+            String name = ((EditText) caseedit.petitionerNameFields.get(i)).getText().toString();
+            String number = ((EditText) caseedit.petitionerNumberFields.get(i)).getText().toString();
             caseedit.database.insertCase(
                     courtName,
                     casenumber,
@@ -110,10 +110,10 @@ class CaseeditUpdateListener implements View.OnClickListener {
                 notes,
                 casetitle);
 
-        // Pairs are read by index here too, so both petitioner lists must be the same length.
-        for (int i = 0; i < caseedit.petitionerNameFields.size(); i++) {
-            String name = ((EditText) caseedit.petitionerNameFields.get(i)).getText().toString();
-            String number = ((EditText) caseedit.petitionerNumberFields.get(i)).getText().toString();
+        // Pairs are read by index here too, so both accused lists must be the same length.
+        for (int i = 0; i < caseedit.accusedNameFields.size(); i++) {
+            String name = ((EditText) caseedit.accusedNameFields.get(i)).getText().toString();
+            String number = ((EditText) caseedit.accusedNumberFields.get(i)).getText().toString();
             caseedit.database.insertCase(
                     courtName,
                     casenumber,

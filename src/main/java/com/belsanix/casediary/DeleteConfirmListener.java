@@ -14,13 +14,13 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		
-		parent.adapter.store.deleteListing((String) parent.adapter.courtIds.get(position));
-		Toast.makeText(parent.adapter.getContext(), (String) parent.adapter.courtNames.get(position)
+		parent.adapter.store.deleteListing((String) parent.adapter.itemIds.get(position));
+		Toast.makeText(parent.adapter.getContext(), (String) parent.adapter.itemNames.get(position)
 				+ " deleted", Toast.LENGTH_SHORT).show();
-		parent.adapter.courtNames.remove(position);
-		parent.adapter.courtIds.remove(position);
+		parent.adapter.itemNames.remove(position);
+		parent.adapter.itemIds.remove(position);
 		parent.adapter.notifyDataSetChanged();	
 	}
 

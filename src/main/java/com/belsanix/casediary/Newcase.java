@@ -42,9 +42,9 @@ public class Newcase extends AppCompatActivity {
 	Calendar calendar = Calendar.getInstance();
 	Button createButton;
 	CaseDatabaseHelper caseDatabase = new CaseDatabaseHelper(this);
-	List<EditText> unusedList1 = new ArrayList<EditText>(), unusedList2 = new ArrayList<EditText>(), unusedList3 = new ArrayList<EditText>(),
-			unusedList4 = new ArrayList<EditText>();
-	int counter1 = 0, counter2 = 0;
+	List<EditText> complainantNameInputs = new ArrayList<EditText>(), complainantNumberInputs = new ArrayList<EditText>(), accusedNameInputs = new ArrayList<EditText>(),
+			accusedNumberInputs = new ArrayList<EditText>();
+	int accusedRowCount = 0, complainantRowCount = 0;
 	ConfigDatabaseHelper settingsDatabase = new ConfigDatabaseHelper(this);
 
 	/**

@@ -14,23 +14,23 @@ import java.util.List;
 
 public class ReasonListAdapter extends ArrayAdapter {
 	
-	List courtNames, courtIds;
+	List itemNames, itemIds;
 	Context context;
-	Typeface t;
+	Typeface typeface;
 
 	CaseDatabaseHelper store;
 	
 	private LayoutInflater inflater = null;
 
-	public ReasonListAdapter(Activity activity, List courtId,
-			List courtNames2, CaseDatabaseHelper store) {
-		super(activity, R.layout.reason_list, courtNames2);
-		courtIds = courtId;
-		courtNames = courtNames2;
+	public ReasonListAdapter(Activity activity, List ids,
+			List names, CaseDatabaseHelper store) {
+		super(activity, R.layout.reason_list, names);
+		itemIds = ids;
+		itemNames = names;
 		context = activity;
 		this.store = store;
 		inflater = activity.getLayoutInflater();
-		t = Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf");
+		typeface = Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf");
 
 	}
 
@@ -43,13 +43,13 @@ public class ReasonListAdapter extends ArrayAdapter {
 
 			holder = new ReasonViewHolder();
 
-			holder.courtIdView = (TextView) convertView
+			holder.itemIdView = (TextView) convertView
 					.findViewById(R.id.courtid);
-			holder.courtView = (TextView) convertView.findViewById(R.id.court);
+			holder.itemNameView = (TextView) convertView.findViewById(R.id.court);
 			holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete);
 
-			holder.courtIdView.setTypeface(t);
-			holder.courtView.setTypeface(t);
+			holder.itemIdView.setTypeface(typeface);
+			holder.itemNameView.setTypeface(typeface);
 
 			convertView.setTag(holder);
 		} else {
@@ -57,8 +57,8 @@ public class ReasonListAdapter extends ArrayAdapter {
 			holder = (ReasonViewHolder) convertView.getTag();
 
 		}
-		holder.courtIdView.setText((CharSequence) courtIds.get(position));
-		holder.courtView.setText((CharSequence) courtNames.get(position));
+		holder.itemIdView.setText((CharSequence) itemIds.get(position));
+		holder.itemNameView.setText((CharSequence) itemNames.get(position));
 		holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 		return convertView;
 	}	

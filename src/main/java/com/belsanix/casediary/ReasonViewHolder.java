@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 public class ReasonViewHolder {
 
-	public TextView courtIdView;
-	public TextView courtView;
+	public TextView itemIdView;
+	public TextView itemNameView;
 	public ImageButton deleteButton;
 
 }

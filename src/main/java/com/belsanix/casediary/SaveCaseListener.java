@@ -2,7 +2,6 @@ package com.belsanix.casediary;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import java.util.List;
 
@@ -11,9 +10,9 @@ class SaveCaseListener implements View.OnClickListener {
 	private final List courts;
 	final Newcase newcase;
 	
-	SaveCaseListener(Newcase newcase, List courts2) {
+	SaveCaseListener(Newcase newcase, List courts) {
 		this.newcase = newcase;
-		this.courts = courts2;
+		this.courts = courts;
 	}
 
 	@Override
@@ -38,7 +37,7 @@ class SaveCaseListener implements View.OnClickListener {
 		}
 		
 		String court = newcase.courtSpinner.getSelectedItem().toString();
-		String contact = newcase.userInput.getText().toString();
+		String underSection = newcase.userInput.getText().toString();
 		String date = DateFormatUtil.toIsoDate(newcase.dateInput.getText().toString());
 		String casetype = newcase.caseTypeInput.getText().toString();
 		String counselname = newcase.counselNameInput.getText().toString();
@@ -54,12 +53,12 @@ class SaveCaseListener implements View.OnClickListener {
 		if (newcase.frmSpinner.getSelectedItemPosition() == 0)
 			todel = "yes";
 		
-		newcase.caseDatabase.insertCase(court,caseno,todel,contact,date,cmpname,cmpnum,complvlevel,complvlevel,casetype,counselname,counselnum,memo,casetitle);
+		newcase.caseDatabase.insertCase(court,caseno,todel,underSection,date,cmpname,cmpnum,complvlevel,complvlevel,casetype,counselname,counselnum,memo,casetitle);
 		
-		for (int i=0;i<newcase.unusedList1.size();i++) {
-			cmpname = ((EditText)newcase.unusedList1.get(i)).getText().toString();
-			cmpnum = ((EditText)newcase.unusedList2.get(i)).getText().toString();
-			newcase.caseDatabase.insertCase(court,caseno,todel,contact,date,cmpname,cmpnum,complvlevel,complvlevel,casetype,counselname,counselnum,memo,casetitle);
+		for (int i=0;i<newcase.complainantNameInputs.size();i++) {
+			cmpname = newcase.complainantNameInputs.get(i).getText().toString();
+			cmpnum = newcase.complainantNumberInputs.get(i).getText().toString();
+			newcase.caseDatabase.insertCase(court,caseno,todel,underSection,date,cmpname,cmpnum,complvlevel,complvlevel,casetype,counselname,counselnum,memo,casetitle);
 		}
 		
 		cmpname = newcase.accusedNameInput.getText().toString();
@@ -68,11 +67,11 @@ class SaveCaseListener implements View.OnClickListener {
 		if (newcase.frmSpinner.getSelectedItemPosition() == 1)
 			todel = "yes";
 			
-		newcase.caseDatabase.insertCase(court,caseno,todel,contact,date,cmpname,cmpnum,accvlevel,accvlevel,casetype,counselname,counselnum,memo,casetitle);
-		for (int i=0;i<newcase.unusedList3.size();i++) {
-			cmpname = ((EditText)newcase.unusedList3.get(i)).getText().toString();
-			cmpnum = ((EditText)newcase.unusedList4.get(i)).getText().toString();
-			newcase.caseDatabase.insertCase(court,caseno,todel,contact,date,cmpname,cmpnum,accvlevel,accvlevel,casetype,counselname,counselnum,memo,casetitle);
+		newcase.caseDatabase.insertCase(court,caseno,todel,underSection,date,cmpname,cmpnum,accvlevel,accvlevel,casetype,counselname,counselnum,memo,casetitle);
+		for (int i=0;i<newcase.accusedNameInputs.size();i++) {
+			cmpname = newcase.accusedNameInputs.get(i).getText().toString();
+			cmpnum = newcase.accusedNumberInputs.get(i).getText().toString();
+			newcase.caseDatabase.insertCase(court,caseno,todel,underSection,date,cmpname,cmpnum,accvlevel,accvlevel,casetype,counselname,counselnum,memo,casetitle);
 		}
 		newcase.caseDatabase.insertStatus(caseno,"open",court);
 		newcase.showToast("Case Created Successfully");

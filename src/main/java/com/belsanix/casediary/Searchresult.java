@@ -60,7 +60,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 		int radioSelection = extras.getInt("basedon");
 		String fromDate = extras.getString("from");
 		String toDate = extras.getString("to");
-		String caseType = extras.getString("title");
+		String titleText = extras.getString("title");
 
 		database.openDatabase();
 
@@ -75,7 +75,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 		// hasClosedHearing.
 		if (radioSelection == 0) {
 
-			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, caseType);
+			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, titleText);
 			while (cursor.moveToNext()) {
 				allCaseIds.add(cursor.getString(0));
 			}
@@ -95,7 +95,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 		} else if (radioSelection == 1) {
 
-			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, caseType);
+			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, titleText);
 			while (cursor.moveToNext()) {
 				allCaseIds.add(cursor.getString(0));
 			}
@@ -130,9 +130,9 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 			Cursor cursor;
 			if (!bothDatesEmpty) {
-				cursor = database.searchCasesByCourtAndDate(courtText, caseNoText, nameText, phoneText, fromDate, toDate, caseType);
+				cursor = database.searchCasesByCourtAndDate(courtText, caseNoText, nameText, phoneText, fromDate, toDate, titleText);
 			} else {
-				cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, caseType);
+				cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, titleText);
 			}
 			while (cursor.moveToNext()) {
 				caseKeys.add(cursor.getString(0));
@@ -141,7 +141,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 		} else {// closed cases
 
-			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, caseType);
+			Cursor cursor = database.searchCasesByTitle(courtText, caseNoText, nameText, phoneText, titleText);
 			while (cursor.moveToNext()) {
 				allCaseIds.add(cursor.getString(0));
 			}
@@ -165,29 +165,29 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 
 		for (int index = 0; index < caseKeys.size(); index++) {
 			// Each case starts with no purpose text, so none carries over from the case before.
-			String nextDate = "";
+			String appearingFor = "";
 			Cursor result = database.getCaseByNumber(caseKeys.get(index));
 			result.moveToFirst();
 
 			// Column 14 is shown as the case title; a null shows as " - ".
-			String court = result.getString(14);
-			if (court == null) {
-				court = " - ";
+			String caseTitle = result.getString(14);
+			if (caseTitle == null) {
+				caseTitle = " - ";
 			}
 			String resultText = "<b>Case No</b> : " + result.getString(2) + "<br/>" + "<b>Court</b> : " + result.getString(1)
-					+ "<br/>" + "<b>Case Title</b> : " + court;
+					+ "<br/>" + "<b>Case Title</b> : " + caseTitle;
 			String caseComposition = "";
 			caseComposition = "<br/>" + result.getString(6) + " " + result.getString(7) + " (" + result.getString(8) + ")";
 			// Every row of the case is checked, so the last row whose column 3 is "yes" sets the
 			// For text.
 			if (result.getString(3).equals("yes")) {
-				nextDate = result.getString(9);
+				appearingFor = result.getString(9);
 			}
 
 			while (result.moveToNext()) {
 
 				if (result.getString(3).equals("yes")) {
-					nextDate = result.getString(9);
+					appearingFor = result.getString(9);
 				}
 
 				caseComposition = caseComposition + "<br/>" + result.getString(6) + " " + result.getString(7) + " ("
@@ -196,7 +196,7 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 			}
 
 			// If no row of this case has "yes", the For text stays empty.
-			resultText = resultText + caseComposition + "<br/>" + "<b>For</b> : " + nextDate;
+			resultText = resultText + caseComposition + "<br/>" + "<b>For</b> : " + appearingFor;
 
 			// The loop above leaves the cursor past the last row, so it is rewound before column 2
 			// is read for the hearing lookup.
@@ -210,13 +210,13 @@ public class Searchresult extends android.support.v7.app.AppCompatActivity {
 				// Hearing dates are parsed as yyyy-MM-dd in an English locale, so parsing does not
 				// depend on the device language.
 				DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-				Date dateString = null;
+				Date hearingDate = null;
 				try {
-					dateString = format.parse(dateText);
+					hearingDate = format.parse(dateText);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				parsedDate.setTime(dateString);
+				parsedDate.setTime(hearingDate);
 
 				if (DateTimeComparator.getDateOnlyInstance().compare(parsedDate, today) >= 0) {
 

@@ -45,13 +45,13 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
      * field holding only spaces counts as blank.
      */
     static boolean showErrorIfBlank(EditText editText) {
-        boolean edit = false;
-        String userName = editText.getText().toString().trim();
-        if (userName.length() <= 0) {
+        boolean blank = false;
+        String text = editText.getText().toString().trim();
+        if (text.length() <= 0) {
             editText.setError("This field can not be blank");
-            edit = true;
+            blank = true;
         }
-        return edit;
+        return blank;
     }
 
     /**
@@ -81,28 +81,28 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
             notes.add(c.getString(2));
         }
         c.close();
-        CourtListAdapter test = new CourtListAdapter(this, index, notes, db);
-        ListView courtcalendar = (ListView) dialog.findViewById(R.id.list);
+        ReminderListAdapter adapter = new ReminderListAdapter(this, index, notes, db);
+        ListView notesList = (ListView) dialog.findViewById(R.id.list);
         TextView title = (TextView) dialog.findViewById(R.id.title);
-        courtcalendar.setAdapter(test);
+        notesList.setAdapter(adapter);
         title.setText("Notes on " + DateFormatUtil.toDisplayDate(date));
         dialog.show();
-        courtcalendar.setOnItemClickListener(new TodocalendarItemClickListener(this));
+        notesList.setOnItemClickListener(new TodocalendarItemClickListener(this));
         addbtn.setOnClickListener(new TodocalendarAddListener(this, date, dialog));
     }
 
     /**
-     * courtName appears only in the dialog title and is handed on to the show listener.
+     * date appears only in the dialog title and is handed on to the show listener.
      */
-    void showAddNoteDialog(final String courtName) {
-        final EditText dateinput = new EditText(getApplicationContext());
-        dateinput.setBackgroundResource(R.drawable.edittextbackground);
-        dateinput.setHintTextColor(getResources().getColor(R.color.hintcolor));
-        dateinput.setHint("Note");
-        dateinput.setTextColor(getResources().getColor(R.color.textColorPrimary));
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(android.R.string.ok, null).setTitle("To Do - " + courtName).setView(dateinput, 33, 10, 24, 0);
+    void showAddNoteDialog(final String date) {
+        final EditText noteInput = new EditText(getApplicationContext());
+        noteInput.setBackgroundResource(R.drawable.edittextbackground);
+        noteInput.setHintTextColor(getResources().getColor(R.color.hintcolor));
+        noteInput.setHint("Note");
+        noteInput.setTextColor(getResources().getColor(R.color.textColorPrimary));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setPositiveButton(android.R.string.ok, null).setTitle("To Do - " + date).setView(noteInput, 33, 10, 24, 0);
         android.support.v7.app.AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new TodocalendarDialogShowListener(this, dialog, dateinput, courtName));
+        dialog.setOnShowListener(new TodocalendarDialogShowListener(this, dialog, noteInput, date));
         dialog.show();
     }
 

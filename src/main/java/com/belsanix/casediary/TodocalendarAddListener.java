@@ -9,20 +9,20 @@ import android.view.View;
 class TodocalendarAddListener implements View.OnClickListener {
 
     final Todocalendar owner;
-    private final String courtName;
+    private final String date;
     private final Dialog dialog;
 
-    TodocalendarAddListener(Todocalendar activity, String name, Dialog parentDialog) {
+    TodocalendarAddListener(Todocalendar activity, String date, Dialog parentDialog) {
         owner = activity;
-        courtName = name;
+        this.date = date;
         dialog = parentDialog;
     }
 
     @Override
     public void onClick(View view)
     {
-        // The add dialog is shown before the parent is cancelled, and both use the same courtName.
-        owner.showAddNoteDialog(courtName);
+        // The add dialog is shown before the parent is cancelled, and both use the same date.
+        owner.showAddNoteDialog(date);
         dialog.cancel();
     }
 }

@@ -23,8 +23,6 @@ class TodocalendarDateSelectListener extends CaldroidListener {
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. Month and day are
         // zero-padded, so 5 March gives "YYYY-03-05".
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        // Despite its name, courtnamestr holds the formatted date.
-        String courtnamestr = df.format(date);
-        owner.showNotesDialog(courtnamestr);
+        owner.showNotesDialog(df.format(date));
     }
 }

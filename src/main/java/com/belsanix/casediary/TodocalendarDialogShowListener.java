@@ -14,19 +14,19 @@ class TodocalendarDialogShowListener implements DialogInterface.OnShowListener {
     final Todocalendar owner;
     private final AlertDialog dialog;
     private final EditText textField;
-    private final String courtName;
+    private final String date;
 
-    TodocalendarDialogShowListener(Todocalendar activity, AlertDialog alertDialog, EditText field, String name) {
+    TodocalendarDialogShowListener(Todocalendar activity, AlertDialog alertDialog, EditText field, String date) {
         owner = activity;
         dialog = alertDialog;
         textField = field;
-        courtName = name;
+        this.date = date;
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface)
     {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        positiveButton.setOnClickListener(new TodocalendarSaveListener(this, textField, courtName, dialog));
+        positiveButton.setOnClickListener(new TodocalendarSaveListener(this, textField, date, dialog));
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Saves a note for courtName, refreshes the calendar from getNoteDates and reopens the notes
+ * Saves a note for date, refreshes the calendar from getNoteDates and reopens the notes
  * dialog for that day.
  */
 class TodocalendarSaveListener implements View.OnClickListener {
 
     final TodocalendarDialogShowListener owner;
     private final EditText textField;
-    private final String courtName;
+    private final String date;
     private final AlertDialog dialog;
 
-    TodocalendarSaveListener(TodocalendarDialogShowListener showListener, EditText field, String name, AlertDialog alertDialog) {
+    TodocalendarSaveListener(TodocalendarDialogShowListener showListener, EditText field, String date, AlertDialog alertDialog) {
         owner = showListener;
         textField = field;
-        courtName = name;
+        this.date = date;
         dialog = alertDialog;
     }
 
@@ -30,14 +30,14 @@ class TodocalendarSaveListener implements View.OnClickListener {
         boolean isBlank = Todocalendar.showErrorIfBlank(textField);
         if (!isBlank) {
             String note = textField.getText().toString();
-            owner.owner.db.insertReminder(courtName, note);
+            owner.owner.db.insertReminder(date, note);
             // getNoteDates is read after insertReminder, so the new note's date is included.
             owner.owner.dialogCaldroidFragment.setTextColorForDates(owner.owner.getNoteDates());
             owner.owner.dialogCaldroidFragment.refreshView();
             dialog.cancel();
-            // The notes dialog is reopened for the same courtName only after this dialog is
+            // The notes dialog is reopened for the same date only after this dialog is
             // cancelled.
-            owner.owner.showNotesDialog(courtName);
+            owner.owner.showNotesDialog(date);
         }
     }
 }

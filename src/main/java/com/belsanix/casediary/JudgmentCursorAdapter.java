@@ -12,12 +12,12 @@ import android.widget.TextView;
  * Shows each cursor row's judg_value in the citylist layout. Flags of 0 mean the cursor is not
  * requeried or observed automatically.
  */
-public class CityCursorAdapter extends  SimpleCursorAdapter
+public class JudgmentCursorAdapter extends  SimpleCursorAdapter
 {
 
 	CaseDatabaseHelper dbHelper;
 
-	public CityCursorAdapter(Context context, int layout, Cursor c,
+	public JudgmentCursorAdapter(Context context, int layout, Cursor c,
 			String[] from, int[] to, CaseDatabaseHelper dbHelper) {
 		super(context, layout, c, from, to,0);
 		this.dbHelper=dbHelper;

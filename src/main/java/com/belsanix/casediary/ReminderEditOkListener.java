@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Writes the edited name to the database and to courtNames at the same index.
+ * Writes the edited note to the courtDatabase and to courtNames at the same index.
  */
-class CourtEditOkListener implements DialogInterface.OnClickListener {
+class ReminderEditOkListener implements DialogInterface.OnClickListener {
 
-    final CourtEditClickListener owner;
+    final ReminderEditClickListener owner;
     private final EditText textField;
     private final int position;
 
-    CourtEditOkListener(CourtEditClickListener editListener, EditText field, int index) {
+    ReminderEditOkListener(ReminderEditClickListener editListener, EditText field, int index) {
         owner = editListener;
         textField = field;
         position = index;

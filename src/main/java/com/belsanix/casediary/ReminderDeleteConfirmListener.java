@@ -2,12 +2,12 @@ package com.belsanix.casediary;
 
 import android.content.DialogInterface;
 
-class CourtDeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ReminderDeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
 
-    final CourtDeleteClickListener owner;
+    final ReminderDeleteClickListener owner;
     private final int position;
 
-    CourtDeleteConfirmListener(CourtDeleteClickListener deleteListener, int index) {
+    ReminderDeleteConfirmListener(ReminderDeleteClickListener deleteListener, int index) {
         owner = deleteListener;
         position = index;
     }

@@ -3,11 +3,11 @@ package com.belsanix.casediary;
 import android.database.Cursor;
 import android.widget.FilterQueryProvider;
 
-class CasedetailFilterQueryProvider implements FilterQueryProvider {
+class CasedetailReasonQueryProvider implements FilterQueryProvider {
 
     final Casedetail casedetail;
 
-    CasedetailFilterQueryProvider(final Casedetail casedetail) {
+    CasedetailReasonQueryProvider(final Casedetail casedetail) {
         this.casedetail = casedetail;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Opens an edit dialog prefilled with the court name at position.
+ * Opens an edit dialog prefilled with the note at position.
  */
-class CourtEditClickListener implements View.OnClickListener {
+class ReminderEditClickListener implements View.OnClickListener {
 
-    final CourtListAdapter owner;
+    final ReminderListAdapter owner;
     private final int position;
 
-    CourtEditClickListener(CourtListAdapter adapter, int index) {
+    ReminderEditClickListener(ReminderListAdapter adapter, int index) {
         owner = adapter;
         position = index;
     }
@@ -35,8 +35,8 @@ class CourtEditClickListener implements View.OnClickListener {
         dialog.setView(textField);
         final int position = this.position;
         // OK saves whatever the field holds, with no blank check here; Cancel does nothing.
-        dialog.setPositiveButton("OK", new CourtEditOkListener(this, textField, position));
-        dialog.setNegativeButton("Cancel", new CourtEditCancelListener(this));
+        dialog.setPositiveButton("OK", new ReminderEditOkListener(this, textField, position));
+        dialog.setNegativeButton("Cancel", new ReminderEditCancelListener(this));
         dialog.show();
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The AlertDialog already dismisses itself after a button click, so Cancel needs no action here.
  */
-class CourtEditCancelListener implements DialogInterface.OnClickListener {
+class ReminderEditCancelListener implements DialogInterface.OnClickListener {
 
-    final CourtEditClickListener owner;
+    final ReminderEditClickListener owner;
 
-    CourtEditCancelListener(CourtEditClickListener editListener) {
+    ReminderEditCancelListener(ReminderEditClickListener editListener) {
         owner = editListener;
     }
 

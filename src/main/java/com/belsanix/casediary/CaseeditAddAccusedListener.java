@@ -2,16 +2,16 @@ package com.belsanix.casediary;
 
 import android.view.View;
 
-class CaseeditAddCaseListener implements View.OnClickListener {
+class CaseeditAddAccusedListener implements View.OnClickListener {
 
     final Caseedit caseedit;
 
-    CaseeditAddCaseListener(final Caseedit caseedit) {
+    CaseeditAddAccusedListener(final Caseedit caseedit) {
         this.caseedit = caseedit;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         // Adds an accused row with empty name and number.
         caseedit.addAccusedRow("", "");
     }

@@ -8,13 +8,13 @@ import android.widget.AutoCompleteTextView;
 /**
  * Copies the chosen suggestion's value into the field and then closes the cursor it read from.
  */
-class CasedetailSuggestionClickListener2 implements AdapterView.OnItemClickListener {
+class CasedetailJudgmentClickListener implements AdapterView.OnItemClickListener {
 
     final Casedetail owner;
-    private final CityCursorAdapter cursorSource;
+    private final JudgmentCursorAdapter cursorSource;
     private final AutoCompleteTextView suggestionField;
 
-    CasedetailSuggestionClickListener2(Casedetail activity, CityCursorAdapter adapter, AutoCompleteTextView field) {
+    CasedetailJudgmentClickListener(Casedetail activity, JudgmentCursorAdapter adapter, AutoCompleteTextView field) {
         owner = activity;
         cursorSource = adapter;
         suggestionField = field;

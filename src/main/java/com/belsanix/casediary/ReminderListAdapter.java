@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter over two parallel lists. courtIds and courtNames share indexes, so both must be changed
  * together and kept the same length.
  */
-public class CourtListAdapter extends ArrayAdapter<String> {
+public class ReminderListAdapter extends ArrayAdapter<String> {
 	List courtIds;
 	List courtNames;
 	CaseDatabaseHelper courtDatabase;
@@ -24,7 +24,7 @@ public class CourtListAdapter extends ArrayAdapter<String> {
 	Typeface typeface;
 	private LayoutInflater inflater = null;
 
-	public CourtListAdapter(Activity context, List courtIds, List courtNames, CaseDatabaseHelper courtDatabase){
+	public ReminderListAdapter(Activity context, List courtIds, List courtNames, CaseDatabaseHelper courtDatabase){
 		// Only courtNames goes to ArrayAdapter, so the row count follows its size.
 		super(context, R.layout.court_list, courtNames);
 		this.courtIds=courtIds;
@@ -40,10 +40,10 @@ public class CourtListAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CourtListHolder holder = null;
+		ReminderListHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.court_list, parent, false);
-			holder = new CourtListHolder();
+			holder = new ReminderListHolder();
 			holder.courtIdView=(TextView) convertView.findViewById(R.id.courtid);
 			holder.courtNameView=(TextView) convertView.findViewById(R.id.court);
 			holder.editButton=(ImageButton) convertView.findViewById(R.id.edit);
@@ -52,7 +52,7 @@ public class CourtListAdapter extends ArrayAdapter<String> {
 			holder.courtNameView.setTypeface(typeface);
 			convertView.setTag(holder);
 		}else{
-			holder= (CourtListHolder) convertView.getTag();
+			holder= (ReminderListHolder) convertView.getTag();
 		}
 
 		// The lists are raw types; elements must be CharSequence here (and String where ids are
@@ -61,8 +61,8 @@ public class CourtListAdapter extends ArrayAdapter<String> {
 		holder.courtNameView.setText((CharSequence) courtNames.get(position));
 		// New listeners are made on every bind, so a recycled row acts on the position it
 		// currently shows.
-		holder.editButton.setOnClickListener(new CourtEditClickListener(this, position));
-		holder.deleteButton.setOnClickListener(new CourtDeleteClickListener(this, position));
+		holder.editButton.setOnClickListener(new ReminderEditClickListener(this, position));
+		holder.deleteButton.setOnClickListener(new ReminderDeleteClickListener(this, position));
 		return convertView;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.FilterQueryProvider;
 /**
  * Supplies suggestion cursors from searchJudgments as the user types.
  */
-class CasedetailFilterQueryProvider2 implements FilterQueryProvider {
+class CasedetailJudgmentQueryProvider implements FilterQueryProvider {
 
     final Casedetail owner;
 
-    CasedetailFilterQueryProvider2(Casedetail activity) {
+    CasedetailJudgmentQueryProvider(Casedetail activity) {
         owner = activity;
     }
 

@@ -7,11 +7,11 @@ import android.content.Intent;
  * Deletes the case with no password check. The button index is ignored, so any button using this
  * listener deletes.
  */
-class NavigateToMainListener implements DialogInterface.OnClickListener {
+class CasedetailDeleteCaseListener implements DialogInterface.OnClickListener {
 
     final Casedetail caseDetail;
 
-    NavigateToMainListener(Casedetail casedetail) {
+    CasedetailDeleteCaseListener(Casedetail casedetail) {
         this.caseDetail = casedetail;
     }
 

@@ -4,9 +4,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
- * Caches a court row's two text views and two buttons on the row tag.
+ * Caches a reminder row's two text views and two buttons on the row tag.
  */
-public class CourtListHolder {
+public class ReminderListHolder {
 	public TextView courtIdView;
 	public TextView courtNameView;
 	public ImageButton editButton;

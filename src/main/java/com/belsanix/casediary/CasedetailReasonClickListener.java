@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
-class CasedetailSuggestionClickListener implements AdapterView.OnItemClickListener {
+class CasedetailReasonClickListener implements AdapterView.OnItemClickListener {
 
     final Casedetail casedetail;
 
-    private final CaseCursorAdapter cursorSource;
+    private final ReasonCursorAdapter cursorSource;
     
     private final AutoCompleteTextView autoComplete;
 
-    CasedetailSuggestionClickListener(final Casedetail casedetail,
-                                      final CaseCursorAdapter cursorSource,
+    CasedetailReasonClickListener(final Casedetail casedetail,
+                                      final ReasonCursorAdapter cursorSource,
                                       final AutoCompleteTextView autoComplete) {
         this.casedetail = casedetail;
         this.cursorSource = cursorSource;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Dismisses the licence dialog from its OK button.
  */
-class LicenceDismissListener2 implements View.OnClickListener {
+class ActivateLicenceDismissListener implements View.OnClickListener {
 
     final ActivateLicenceListener owner;
     private final Dialog dialog;
 
-    LicenceDismissListener2(ActivateLicenceListener licenceListener, Dialog licenceDialog) {
+    ActivateLicenceDismissListener(ActivateLicenceListener licenceListener, Dialog licenceDialog) {
         owner = licenceListener;
         dialog = licenceDialog;
     }

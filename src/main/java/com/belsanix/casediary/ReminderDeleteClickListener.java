@@ -4,15 +4,15 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Asks for confirmation before deleting the court at position. "No" passes a null listener, so it
+ * Asks for confirmation before deleting the reminder at position. "No" passes a null listener, so it
  * only closes the dialog.
  */
-class CourtDeleteClickListener implements View.OnClickListener {
+class ReminderDeleteClickListener implements View.OnClickListener {
 
-    final CourtListAdapter owner;
+    final ReminderListAdapter owner;
     private final int position;
 
-    CourtDeleteClickListener(CourtListAdapter adapter, int index) {
+    ReminderDeleteClickListener(ReminderListAdapter adapter, int index) {
         owner = adapter;
         position = index;
     }
@@ -24,7 +24,7 @@ class CourtDeleteClickListener implements View.OnClickListener {
                 .setTitle("Delete")
                 .setMessage("Do you want to delete this court ? All the records related to this court will get deleted")
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setPositiveButton(android.R.string.yes, new CourtDeleteConfirmListener(this, position))
+                .setPositiveButton(android.R.string.yes, new ReminderDeleteConfirmListener(this, position))
                 .setNegativeButton(android.R.string.no, null).show();
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class CaseCursorAdapter extends SimpleCursorAdapter{
+public class ReasonCursorAdapter extends SimpleCursorAdapter{
 
 			CaseDatabaseHelper store;
 
-			public CaseCursorAdapter(Context context, int layout, Cursor c, String[] from, int[] to, CaseDatabaseHelper store) {
+			public ReasonCursorAdapter(Context context, int layout, Cursor c, String[] from, int[] to, CaseDatabaseHelper store) {
 			super(context, layout, c, from, to, 0);
 			this.store=store;
 			}
