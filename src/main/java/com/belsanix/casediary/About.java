@@ -41,7 +41,7 @@ public class About extends android.support.v7.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 		ListView list = (ListView)findViewById(R.id.list);
-		AboutListAdapter adapter = new AboutListAdapter(About.this, menuTitles, menuIcons);
+		AboutListAdapter adapter = new AboutListAdapter(this, menuTitles, menuIcons);
 		LayoutInflater li = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 

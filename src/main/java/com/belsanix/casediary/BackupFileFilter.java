@@ -13,11 +13,7 @@ class BackupFileFilter implements FilenameFilter {
 
 	@Override
 	public boolean accept(File dir, String name) {
-		File f = new File(dir,name);
-		if(name.contains("casediary") || f.isDirectory())
-			return true;
-		else
-			return false;
+		return name.contains("casediary") || new File(dir,name).isDirectory();
 	}
 
 }

@@ -489,7 +489,7 @@ public class CaseDatabaseHelper extends SQLiteOpenHelper {
         c.moveToFirst();
         String string = c.getString(0);
         c.close();
-        return (string == "" || string.isEmpty()) ? false : true;
+        return !string.isEmpty();
     }
 
     public void updateConfigValue(String value) {

@@ -31,26 +31,26 @@ class CasedetailCloseCaseListener implements View.OnClickListener {
         // Both the close date and the suggestion field must be non-blank; otherwise nothing
         // happens and the dialog stays open.
         if (!Casedetail.isBlank(owner.closeDateField) && !Casedetail.isBlank(suggestionField)) {
-            Cursor fetchcasepcur = owner.database.getCaseByNumber(owner.caseNo);
+            Cursor caseCursor = owner.database.getCaseByNumber(owner.caseNo);
             // A row must exist for caseNo, or the getString calls below throw; its column 1, the
             // court, is passed on.
-            fetchcasepcur.moveToFirst();
+            caseCursor.moveToFirst();
             owner.database.insertCloseCase(
                     owner.closeDateField.getText().toString(),
                     suggestionField.getText().toString(),
                     textField.getText().toString(),
-                    owner.caseNo, fetchcasepcur.getString(1));
+                    owner.caseNo, caseCursor.getString(1));
             // The close record gets the raw "dd-MM-yyyy" date, but the hearing gets it converted,
             // e.g. "05-03-2024" becomes "2024-03-05".
             owner.database.insertHearing(
                     owner.caseNo, "",
                     suggestionField.getText().toString() + "(closed)",
-                    DateFormatUtil.toIsoDate(owner.closeDateField.getText().toString()), fetchcasepcur.getString(1));
+                    DateFormatUtil.toIsoDate(owner.closeDateField.getText().toString()), caseCursor.getString(1));
 
             // The status changes after both inserts; the cursor is closed only after its last
             // getString.
             owner.database.updateStatus(owner.caseNo, "closed");
-            fetchcasepcur.close();
+            caseCursor.close();
             dialog.dismiss();
             Intent intent = new Intent(owner.getApplicationContext(), Casedetail.class);
             // The screen finishes and a new Casedetail starts with the same caseno, so the detail

@@ -34,7 +34,7 @@ class CasedetailMenuListener implements AdapterView.OnItemClickListener {
             case 3:
                 // Delete asks for the password only when isConfigured() returns true. Otherwise it
                 // goes straight to confirmDelete.
-                if (casedetail.database.isConfigured() == true) {
+                if (casedetail.database.isConfigured()) {
                     casedetail.showPasswordDialog();
                 } else {
                     casedetail.confirmDelete();

@@ -26,7 +26,7 @@ class CasedetailReasonClickListener implements AdapterView.OnItemClickListener {
      * returns, not from the clicked view. That cursor is closed afterwards.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Cursor c = cursorSource.getCursor();
         autoComplete.setText(Casedetail.getReason(c));
         c.close();

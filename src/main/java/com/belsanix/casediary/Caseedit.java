@@ -256,13 +256,13 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		// Runs before populateFields, so it uses the role spinners' initial selections.
 		setupFormSpinner();
 		populateFields();
-		complainantSpinner.setOnItemSelectedListener(new CaseeditFirstSpinnerListener(Caseedit.this));
-		accusedSpinner.setOnItemSelectedListener(new CaseeditSecondSpinnerListener(Caseedit.this));
-		toolbar.setNavigationOnClickListener(new CaseeditBackListener(Caseedit.this));
-		dateField.setOnClickListener(new CaseeditDatePickerOpener(Caseedit.this));
-		addAccusedButton.setOnClickListener(new CaseeditAddAccusedListener(Caseedit.this));
-		addPetitionerButton.setOnClickListener(new CaseeditAddPetitionerListener(Caseedit.this));
-		createButton.setOnClickListener(new CaseeditUpdateListener(Caseedit.this));
+		complainantSpinner.setOnItemSelectedListener(new CaseeditFirstSpinnerListener(this));
+		accusedSpinner.setOnItemSelectedListener(new CaseeditSecondSpinnerListener(this));
+		toolbar.setNavigationOnClickListener(new CaseeditBackListener(this));
+		dateField.setOnClickListener(new CaseeditDatePickerOpener(this));
+		addAccusedButton.setOnClickListener(new CaseeditAddAccusedListener(this));
+		addPetitionerButton.setOnClickListener(new CaseeditAddPetitionerListener(this));
+		createButton.setOnClickListener(new CaseeditUpdateListener(this));
 	}
 
 	@Override

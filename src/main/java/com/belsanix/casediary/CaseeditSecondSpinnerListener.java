@@ -16,12 +16,12 @@ class CaseeditSecondSpinnerListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         caseedit.setupFormSpinner();
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
 }

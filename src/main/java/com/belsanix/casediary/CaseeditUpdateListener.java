@@ -29,7 +29,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
         String username = caseedit.userField.getText().toString();
         String date = DateFormatUtil.toIsoDate(caseedit.dateField.getText().toString());
         String casetype = caseedit.caseTypeField.getText().toString();
-        String cunselName = caseedit.counselNameField.getText().toString();
+        String counselName = caseedit.counselNameField.getText().toString();
         String counselnumber = caseedit.counselNumberField.getText().toString();
         String notes = caseedit.notesField.getText().toString();
         String complainant = caseedit.complainantSpinner.getSelectedItem().toString();
@@ -58,7 +58,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                 complainant,
                 complainant,
                 casetype,
-                cunselName,
+                counselName,
                 counselnumber,
                 notes,
                 casetitle);
@@ -79,7 +79,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                     complainant,
                     complainant,
                     casetype,
-                    cunselName,
+                    counselName,
                     counselnumber,
                     notes,
                     casetitle);
@@ -105,7 +105,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                 accused,
                 accused,
                 casetype,
-                cunselName,
+                counselName,
                 counselnumber,
                 notes,
                 casetitle);
@@ -125,7 +125,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                     accused,
                     accused,
                     casetype,
-                    cunselName,
+                    counselName,
                     counselnumber,
                     notes,
                     casetitle);

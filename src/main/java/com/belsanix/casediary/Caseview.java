@@ -91,7 +91,7 @@ public class Caseview extends AppCompatActivity
         /* * * * * * * END PROCESSING DATA * * * * * * */
         
 		/*Set the string list to the adapter*/
-        CaseListAdapter adapter = new CaseListAdapter(Caseview.this,caseSummaries,caseIds,database,statuses);
+        CaseListAdapter adapter = new CaseListAdapter(this,caseSummaries,caseIds,database,statuses);
         /*Get the listview from the layout*/
         ListView list = (ListView)findViewById(R.id.list);
         /*Set the adapter to the listview*/
@@ -115,7 +115,6 @@ public class Caseview extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-	    boolean flag=false;
 		// Home opens MainActivity on top of this activity without finishing it. Any other item
 		// goes to the superclass.
 		if(item.getItemId() == R.id.action_home)
@@ -124,8 +123,7 @@ public class Caseview extends AppCompatActivity
 	        startActivity(intent);
 	        return true;
 	    }
-	    flag=super.onOptionsItemSelected(item);
-	    return flag;
+	    return super.onOptionsItemSelected(item);
 	}
 
 	@Override

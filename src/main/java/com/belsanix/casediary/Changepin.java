@@ -60,7 +60,6 @@ public class Changepin extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-	    boolean flag=false;
 		// Home starts MainActivity and returns true so the superclass does not handle it. Other
 		// items fall through.
 		if(item.getItemId() == R.id.action_home)
@@ -69,8 +68,7 @@ public class Changepin extends AppCompatActivity
 	        startActivity(intent);
 	        return true;
 	    }
-	    flag=super.onOptionsItemSelected(item);
-	    return flag;
+	    return super.onOptionsItemSelected(item);
 	}
 
 	@Override

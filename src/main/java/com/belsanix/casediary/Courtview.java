@@ -57,7 +57,7 @@ public class Courtview extends AppCompatActivity
 		cursor.close();
 		
 		/*Create the Adapter and provide the required data*/
-		CourtAdapter adapter = new CourtAdapter(Courtview.this,courtIds,courtNames,database);
+		CourtAdapter adapter = new CourtAdapter(this,courtIds,courtNames,database);
 		/*Initialize the listview*/
 		ListView list = (ListView)findViewById(R.id.list);
 		/*Set the adapter*/
@@ -96,7 +96,6 @@ public class Courtview extends AppCompatActivity
 	 @Override
 	 public boolean onOptionsItemSelected(MenuItem item)
 	 {
-		 boolean flag=false;
 	     // Home starts MainActivity and returns true. Other items fall through.
 	     if(item.getItemId() == R.id.action_home)
 	     {
@@ -104,8 +103,7 @@ public class Courtview extends AppCompatActivity
 	        startActivity(intent);
 	        return true;
 	     }
-	     flag=super.onOptionsItemSelected(item);
-	     return flag;
+	     return super.onOptionsItemSelected(item);
 	 }
 
 	@Override

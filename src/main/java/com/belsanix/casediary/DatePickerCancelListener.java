@@ -19,7 +19,7 @@ class DatePickerCancelListener implements android.view.View.OnClickListener {
      * Only notifies the listener. Dismissing the dialog is left to onCancel.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // Fire user callback listener
         this.listener.onCancel(this.dialog);

@@ -29,7 +29,7 @@ class DatePickerOkListener implements android.view.View.OnClickListener {
      * This listener does not dismiss the dialog; the callback must.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // Fire user callback listener
         // Update selected field

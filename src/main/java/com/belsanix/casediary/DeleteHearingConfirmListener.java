@@ -16,7 +16,7 @@ this.position = position;
 @Override
 public void onClick(DialogInterface dialog, int which) {
     // Deleting the latest hearing: the case status follows the next one
-    if(! (parent.parent.data.size() == 1)
+    if(parent.parent.data.size() != 1
        && position == 0)
     {
         // The status becomes "closed" if the next entry's data contains "closed" in any case, else

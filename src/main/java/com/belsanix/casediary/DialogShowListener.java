@@ -17,7 +17,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 	}
 
 	@Override
-	public void onShow(DialogInterface arg0) {
+	public void onShow(DialogInterface dialogInterface) {
 		Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		 b.setOnClickListener(new ConfirmTextDialogListener(this, input, dialog));
 	}

@@ -14,7 +14,7 @@ class LicenceDialogListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// custom dialog
 		final Dialog dialog = new Dialog(process);
 		dialog.setContentView(R.layout.licencedialog);

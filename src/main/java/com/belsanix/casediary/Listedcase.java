@@ -180,7 +180,7 @@ public class Listedcase extends AppCompatActivity
     	}
     	/* * * * * * * END PROCESSING DATA * * * * * * */
     	/*Set the string list to the adapter*/
-    	CaseListAdapter adapter = new CaseListAdapter(Listedcase.this,caseSummaries,caseIds,database,statuses);
+    	CaseListAdapter adapter = new CaseListAdapter(this,caseSummaries,caseIds,database,statuses);
     	/*Get the listview from the layout*/
     	ListView list = (ListView)findViewById(R.id.list);
     	/*Set the adapter to the listview*/
@@ -224,7 +224,7 @@ public class Listedcase extends AppCompatActivity
              years.add(String.valueOf(i));
          }
          /*Create the adapter*/
-         ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(Listedcase.this,android.R.layout.simple_spinner_item,years);
+         ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,years);
          yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          /*Set the adapter to the spinner*/
          yearSpinner.setAdapter(yearAdapter);
@@ -236,7 +236,7 @@ public class Listedcase extends AppCompatActivity
          /*Get the current month*/
          int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
          /*Create the adapter*/
-         ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(Listedcase.this,android.R.layout.simple_spinner_item,months);
+         ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,months);
          // Month positions 0 to 11 match Calendar.MONTH, so setSelection(currentMonth) needs no
          // offset. The first loadCases call adds 1 to turn a position into a month number, so Jan
          // becomes 1.
@@ -268,7 +268,6 @@ public class Listedcase extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-	    boolean flag=false;
 		// Home starts MainActivity and returns true. Other items fall through.
 		if(item.getItemId() == R.id.action_home)
 		{
@@ -278,8 +277,7 @@ public class Listedcase extends AppCompatActivity
 	        startActivity(intent);
 	        return true;
 	    }
-	    flag=super.onOptionsItemSelected(item);
-	    return flag;
+	    return super.onOptionsItemSelected(item);
 	}
 
     @Override

@@ -15,7 +15,7 @@ class ListedcaseBackClickListener implements View.OnClickListener {
 	 * 
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Behaves like the system back key.
 		activity.onBackPressed();
 	}

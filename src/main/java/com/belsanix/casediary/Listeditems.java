@@ -84,7 +84,7 @@ public class Listeditems extends AppCompatActivity
 		cursor.close();
 		
 		/*Create the Adapter and provide the required data*/
-		ReasonListAdapter adapter = new ReasonListAdapter(Listeditems.this,itemIds,itemNames,database);
+		ReasonListAdapter adapter = new ReasonListAdapter(this,itemIds,itemNames,database);
 		/*Initialize the listview*/
 		ListView list = (ListView)findViewById(R.id.list);
 		/*Set the adapter to the listview*/
@@ -106,7 +106,6 @@ public class Listeditems extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-	    boolean flag=false;
 		// Home starts MainActivity and returns true. Other items fall through.
 		if(item.getItemId() == R.id.action_home)
 		{
@@ -114,8 +113,7 @@ public class Listeditems extends AppCompatActivity
 	        startActivity(intent);
 	        return true;
 	    }
-	    flag=super.onOptionsItemSelected(item);
-	    return flag;
+	    return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class Newcase extends AppCompatActivity {
 	 * Returns true when the field is empty or holds only whitespace, and marks it with an error.
 	 * False means the field has text.
 	 */
-	private static boolean checkNotBlank(EditText input) {
+	private static boolean showErrorIfBlank(EditText input) {
 		boolean status;
 		if (input.getText().toString().trim().length() > 0) {
 			status = false;
@@ -76,9 +76,8 @@ public class Newcase extends AppCompatActivity {
 	 * Multiplies by the display density and truncates the result. For example, 10 at density 2.0
 	 * gives 20, and 5 at density 1.5 gives 7.
 	 */
-	public int dpToPx(int px) {
-		int dp = (int) (px * getApplicationContext().getResources().getDisplayMetrics().density);
-		return dp;
+	public int dpToPx(int dp) {
+		return (int) (dp * getApplicationContext().getResources().getDisplayMetrics().density);
 	}
 
 	public void showToast(String content) {
@@ -95,10 +94,10 @@ public class Newcase extends AppCompatActivity {
 		petitionerList.add(complainantSpinner.getSelectedItem().toString());
 		petitionerList.add(accusedSpinner.getSelectedItem().toString());
 
-		ArrayAdapter<String> arrayAdapter5 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, petitionerList);
-		arrayAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<String> formAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, petitionerList);
+		formAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		frmSpinner = (Spinner) findViewById(R.id.frm);
-		frmSpinner.setAdapter(arrayAdapter5);
+		frmSpinner.setAdapter(formAdapter);
 
 	}
 
@@ -113,7 +112,7 @@ public class Newcase extends AppCompatActivity {
 
 		dialog.setPositiveButton("Goto Add Court", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				Intent courtIntent = new Intent(Newcase.this, Courtview.class);
 				startActivity(courtIntent);
 				finish();
@@ -121,8 +120,8 @@ public class Newcase extends AppCompatActivity {
 		});
 		dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				Newcase.this.finish();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				finish();
 
 			}
 		});
@@ -141,13 +140,13 @@ public class Newcase extends AppCompatActivity {
 	 * one. Only that field gets an error marker.
 	 */
 	boolean validateFields() {
-		if (checkNotBlank(caseNoInput)) {
+		if (showErrorIfBlank(caseNoInput)) {
 			return false;
 		}
-		if (checkNotBlank(complainantNameInput)) {
+		if (showErrorIfBlank(complainantNameInput)) {
 			return false;
 		}
-		if (checkNotBlank(accusedNameInput)) {
+		if (showErrorIfBlank(accusedNameInput)) {
 			return false;
 		}
         return true;
@@ -230,10 +229,10 @@ public class Newcase extends AppCompatActivity {
 		}
 		courtCursor.close();
 
-		ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, court);
-		arrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<String> courtAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, court);
+		courtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		courtSpinner = (Spinner) findViewById(R.id.court);
-		courtSpinner.setAdapter(arrayAdapter1);
+		courtSpinner.setAdapter(courtAdapter);
 
 		// Fills frmSpinner once before the selection listeners are attached.
 		setupComplainantSpinner();
@@ -269,7 +268,7 @@ public class Newcase extends AppCompatActivity {
 		mToolbar.setNavigationOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -13,8 +13,8 @@ class PasswordSubmitListener implements View.OnClickListener {
     private final int position;
     private final Dialog dialog;
 
-    PasswordSubmitListener(CourtAdapter adapterp, EditText editText, int position, Dialog dialog) {
-        this.adapter = adapterp;
+    PasswordSubmitListener(CourtAdapter adapter, EditText editText, int position, Dialog dialog) {
+        this.adapter = adapter;
         this.editText = editText;
         this.position = position;
         this.dialog = dialog;

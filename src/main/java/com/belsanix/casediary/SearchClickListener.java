@@ -13,13 +13,13 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String cno = searchInput.courtSpinner.getSelectedItem().toString();
-		if (cno.equals("All"))
-			cno = "";
+		String court = searchInput.courtSpinner.getSelectedItem().toString();
+		if (court.equals("All"))
+			court = "";
 		
 		Intent homeIntent = new Intent(searchInput.getApplicationContext(),
 				Searchresult.class);
-		homeIntent.putExtra("court", cno);
+		homeIntent.putExtra("court", court);
 		homeIntent.putExtra("caseno", searchInput.caseNoInput.getText().toString());
 		homeIntent.putExtra("name", searchInput.nameInput.getText().toString());
 		homeIntent.putExtra("phone", searchInput.numberInput.getText().toString());

@@ -14,8 +14,8 @@ class SearchResultItemListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int id, long l) {
-		if (!((String) searchResult.caseKeys.get(0)).equals("empty")) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (!searchResult.caseKeys.get(0).equals("empty")) {
 			TextView tvcn = (TextView) view
 					.findViewById(R.id.caseno);
 			String cn = tvcn.getText().toString();

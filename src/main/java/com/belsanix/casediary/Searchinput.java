@@ -74,21 +74,21 @@ public class Searchinput extends AppCompatActivity {
 		}
 		courtCursor.close();
 
-		ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> courtAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, court);
-		arrayAdapter2
+		courtAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		courtSpinner = (Spinner) findViewById(R.id.court);
-		courtSpinner.setAdapter(arrayAdapter2);
+		courtSpinner.setAdapter(courtAdapter);
 
 		List<String> caseNumber = new ArrayList<String>();
 		Cursor caseNumbercursor = caseDatabase.getAllCaseNumbers();
 		while (caseNumbercursor.moveToNext()) {
 			caseNumber.add(caseNumbercursor.getString(0));
 		}
-		ArrayAdapter<String> autoCompleteAdapter1 = new ArrayAdapter<String>(
+		ArrayAdapter<String> caseNoAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_list_item_1, caseNumber);
-		caseNoInput.setAdapter(autoCompleteAdapter1);
+		caseNoInput.setAdapter(caseNoAdapter);
 		// Suggestions appear after the first typed character.
 		caseNoInput.setThreshold(1);
 		caseNumbercursor.close();
@@ -98,9 +98,9 @@ public class Searchinput extends AppCompatActivity {
 		while (namecursor.moveToNext()) {
 			name.add(namecursor.getString(0));
 		}
-		ArrayAdapter<String> autoCompleteAdapter2 = new ArrayAdapter<String>(
+		ArrayAdapter<String> nameAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_list_item_1, name);
-		nameInput.setAdapter(autoCompleteAdapter2);
+		nameInput.setAdapter(nameAdapter);
 		nameInput.setThreshold(1);
 		namecursor.close();
 
@@ -109,15 +109,15 @@ public class Searchinput extends AppCompatActivity {
 		while (numbercursor.moveToNext()) {
 			number.add(numbercursor.getString(0));
 		}
-		ArrayAdapter<String> autoCompleteAdapter3 = new ArrayAdapter<String>(
+		ArrayAdapter<String> numberAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_list_item_1, number);
-		numberInput.setAdapter(autoCompleteAdapter3);
+		numberInput.setAdapter(numberAdapter);
 		numberInput.setThreshold(1);
 		numbercursor.close();
 		mToolbar.setNavigationOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 
 			}

@@ -257,7 +257,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 
 			casediaryBackup.mkdir();
 		}
-		MediaScannerConnection.scanFile(Settings.this, new String[] { casediaryBackup.toString() }, null, null);
+		MediaScannerConnection.scanFile(this, new String[] { casediaryBackup.toString() }, null, null);
 
 		rotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
 		// One rotation lasts 1000 ms; OptimizeAnimationListener is attached further down.

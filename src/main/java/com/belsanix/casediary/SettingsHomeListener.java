@@ -12,7 +12,7 @@ class SettingsHomeListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent homeIntent = new Intent(
 				settings.getApplicationContext(),
 				MainActivity.class);

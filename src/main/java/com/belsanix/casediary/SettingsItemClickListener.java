@@ -14,11 +14,11 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int id,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		
 		Intent callIntent;
-		switch(id){
+		switch(position){
 
 		case 0:
 			callIntent = new Intent(

@@ -53,10 +53,10 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 		// The key is built once, so a screen left open past midnight still shows the earlier day.
 		todayKey = formatDate(today);
 
-		Cursor calendars = database.getCaseNumbersByNextDate(todayKey);
+		Cursor caseNumbers = database.getCaseNumbersByNextDate(todayKey);
 
-		while (calendars.moveToNext()) {
-			caseKeys.add(calendars.getString(0));
+		while (caseNumbers.moveToNext()) {
+			caseKeys.add(caseNumbers.getString(0));
 
 		}
 
@@ -78,13 +78,13 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 
 				String dateText = dates.getString(4);
 				DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-				Date dateString = null;
+				Date hearingDate = null;
 				try {
-					dateString = format.parse(dateText);
+					hearingDate = format.parse(dateText);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				parsedDate.setTime(dateString);
+				parsedDate.setTime(hearingDate);
 
 				// Same rule as the search screen: a non-negative result adds status 0 and
 				// next-date lines, otherwise status 1.
@@ -120,7 +120,7 @@ public class Todayscase extends android.support.v7.app.AppCompatActivity {
 			result.close();
 
 		}
-		calendars.close();
+		caseNumbers.close();
 
 		// The "empty" key marks the placeholder row that the adapter and click listener receive.
 		if (resultTexts.isEmpty()) {
