@@ -74,7 +74,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 	 * hearingDateField is reassigned on every call, so setHearingDateToday writes into the most
 	 * recently opened add dialog.
 	 */
-	protected void showAddDialog(String order,String date,String resn,final int mode, final String id) {
+	protected void showAddDialog(String order,String date,String reasonText,final int mode, final String id) {
 		final Dialog dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.adddialog);
@@ -93,7 +93,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		Button cancel=(Button) dialog.findViewById(R.id.btcancel);
 		title.setText(order);
 		hearingDateField.setText(date);
-		reason.setText(resn);
+		reason.setText(reasonText);
 		ReasonCursorAdapter reasonAdapter=new ReasonCursorAdapter(getApplicationContext(), R.layout.citylist, database.getAllReasons(), new String[] { "reason" }, new int[] {R.id.tv},database);
 		reasonAdapter.setFilterQueryProvider(new CasedetailReasonQueryProvider(this));
 		reason.setOnItemClickListener(new CasedetailReasonClickListener(this, reasonAdapter,reason));
@@ -298,8 +298,8 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		detailList.addHeaderView(headerView, null, false);
 		CasedetailAdapter adapter=new CasedetailAdapter(this, detailLabels,detailValues,detailPhones,fontSize);
 		detailList.setAdapter(adapter);
-		HearingListAdapter adapter2=new HearingListAdapter(this, hearingReasons,hearingDescriptions,hearingIds,database,caseNo,fontSize);
-		hearingList.setAdapter(adapter2);
+		HearingListAdapter hearingAdapter=new HearingListAdapter(this, hearingReasons,hearingDescriptions,hearingIds,database,caseNo,fontSize);
+		hearingList.setAdapter(hearingAdapter);
 		registerForContextMenu(detailList);
 		addButton.setOnClickListener(new CasedetailAddListener(Casedetail.this));
 		toolbar.setNavigationOnClickListener(new CasedetailBackListener(Casedetail.this));
@@ -367,7 +367,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		dialog.getWindow().setAttributes(lp);		
 		Button cancel=(Button) dialog.findViewById(R.id.cancelbt);
 		Button ok=(Button) dialog.findViewById(R.id.okbt);
-		EditText m_no=(EditText) dialog.findViewById(R.id.mno);
+		EditText numbersField=(EditText) dialog.findViewById(R.id.mno);
 		EditText message=(EditText) dialog.findViewById(R.id.message);
 		String date="";
 		// hearingDescriptions and hearingIds are parallel, so a non-empty check on one guards the
@@ -386,10 +386,10 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 
 		}
 		phones.close();
-		m_no.setText(phone);
+		numbersField.setText(phone);
 		message.setText("Your Case with Case No - "+caseNo+" is scheduled for Next hearing on "+date);
-		m_no.requestFocus();
-		ok.setOnClickListener(new SplitAndApplyListener(Casedetail.this, m_no, message, dialog));
+		numbersField.requestFocus();
+		ok.setOnClickListener(new SplitAndApplyListener(Casedetail.this, numbersField, message, dialog));
 		cancel.setOnClickListener(new CasedetailDialogDismissListener(Casedetail.this, dialog));
 		dialog.show();
 
@@ -398,10 +398,10 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 	 * No sent or delivery intents are passed, so the outcome is never reported back; needs the
 	 * SEND_SMS permission.
 	 */
-	static void sendSms(String number,String messa)
+	static void sendSms(String number,String message)
 	{
 		SmsManager manager=SmsManager.getDefault();
-		manager.sendTextMessage(number, null, messa, null,null);
+		manager.sendTextMessage(number, null, message, null,null);
 	}
 	/**
 	 * Whitespace-only text counts as blank. Returns true when blank and, only then, marks the

@@ -29,7 +29,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 	CaseDatabaseHelper database = new CaseDatabaseHelper(this);
 	ConfigDatabaseHelper settings = new ConfigDatabaseHelper(this);
 	Button createButton;
-	EditText dateField,caseNoField,userField,caseTypeField,counselNameField,counselNumberField,notesField,petitionerNameField,petitionerNumberField,accusedNameField,accusedNumberField,caseTitleField;
+	EditText dateField,caseNoField,underSectionField,caseTypeField,counselNameField,counselNumberField,notesField,petitionerNameField,petitionerNumberField,accusedNameField,accusedNumberField,caseTitleField;
 	ImageButton addPetitionerButton,addAccusedButton;
 	Spinner courtSpinner,formSpinner,complainantSpinner,accusedSpinner;
 	Cursor caseCursor;
@@ -54,7 +54,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 	private void populateFields() {
 		caseNoField.setText(caseCursor.getString(2));
 		caseTitleField.setText(caseCursor.getString(14));
-		userField.setText(caseCursor.getString(4));
+		underSectionField.setText(caseCursor.getString(4));
 		dateField.setText(DateFormatUtil.toDisplayDate(caseCursor.getString(5)));
 		counselNameField.setText(caseCursor.getString(11));
 		counselNumberField.setText(caseCursor.getString(12));
@@ -219,7 +219,7 @@ public class Caseedit extends android.support.v7.app.AppCompatActivity {
 		addPetitionerButton = (ImageButton) findViewById(R.id.petadd);
 		addAccusedButton = (ImageButton) findViewById(R.id.accadd);
 		rootLayout = (TableLayout) findViewById(R.id.rootview);
-		userField = (EditText) findViewById(R.id.us);
+		underSectionField = (EditText) findViewById(R.id.us);
 		caseTypeField = (EditText) findViewById(R.id.ctype);
 		counselNameField = (EditText) findViewById(R.id.councelname);
 		counselNumberField = (EditText) findViewById(R.id.councelnumber);

@@ -26,7 +26,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
         String courtName = caseedit.courtSpinner.getSelectedItem().toString();
         String casenumber = caseedit.caseNoField.getText().toString();
         caseedit.database.updateCaseRecords(caseedit.caseNo, casenumber, courtName);
-        String username = caseedit.userField.getText().toString();
+        String underSection = caseedit.underSectionField.getText().toString();
         String date = DateFormatUtil.toIsoDate(caseedit.dateField.getText().toString());
         String casetype = caseedit.caseTypeField.getText().toString();
         String counselName = caseedit.counselNameField.getText().toString();
@@ -51,7 +51,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                 courtName,
                 casenumber,
                 petitioner,
-                username,
+                underSection,
                 date,
                 pname,
                 pnumber,
@@ -72,7 +72,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                     courtName,
                     casenumber,
                     petitioner,
-                    username,
+                    underSection,
                     date,
                     name,
                     number,
@@ -98,7 +98,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                 courtName,
                 casenumber,
                 anotherpetitioner,
-                username,
+                underSection,
                 date,
                 aname,
                 anumber,
@@ -118,7 +118,7 @@ class CaseeditUpdateListener implements View.OnClickListener {
                     courtName,
                     casenumber,
                     anotherpetitioner,
-                    username,
+                    underSection,
                     date,
                     name,
                     number,

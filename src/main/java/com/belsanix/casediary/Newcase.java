@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public class Newcase extends AppCompatActivity {
 	EditText dateInput, notesInput, caseNoInput, caseTitleInput, caseTypeInput, counselNameInput, counselNumberInput, complainantNameInput,
-			complainantNumberInput, accusedNameInput, accusedNumberInput, userInput;
+			complainantNumberInput, accusedNameInput, accusedNumberInput, underSectionInput;
 	Spinner courtSpinner, frmSpinner, complainantSpinner, accusedSpinner;
 
 	ImageButton petAddButton, accusedAddButton;
@@ -81,8 +81,7 @@ public class Newcase extends AppCompatActivity {
 	}
 
 	public void showToast(String content) {
-		Toast notice = Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG);
-		notice.show();
+		Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -200,7 +199,7 @@ public class Newcase extends AppCompatActivity {
 		petAddButton = (ImageButton) findViewById(R.id.petadd);
 		accusedAddButton = (ImageButton) findViewById(R.id.accadd);
 		rootView = (TableLayout) findViewById(R.id.rootview);
-		userInput = (EditText) findViewById(R.id.us);
+		underSectionInput = (EditText) findViewById(R.id.us);
 		caseTypeInput = (EditText) findViewById(R.id.ctype);
 		counselNameInput = (EditText) findViewById(R.id.councelname);
 		counselNumberInput = (EditText) findViewById(R.id.councelnumber);

@@ -37,7 +37,7 @@ class SaveCaseListener implements View.OnClickListener {
 		}
 		
 		String court = newcase.courtSpinner.getSelectedItem().toString();
-		String underSection = newcase.userInput.getText().toString();
+		String underSection = newcase.underSectionInput.getText().toString();
 		String date = DateFormatUtil.toIsoDate(newcase.dateInput.getText().toString());
 		String casetype = newcase.caseTypeInput.getText().toString();
 		String counselname = newcase.counselNameInput.getText().toString();

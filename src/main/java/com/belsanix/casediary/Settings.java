@@ -168,9 +168,7 @@ public class Settings extends android.support.v7.app.AppCompatActivity {
 		}
 		if (backupDir.exists()) {
 			BackupFileFilter filter = new BackupFileFilter(this);
-			String[] fileList = backupDir.list(filter);
-
-			backupFiles = fileList;
+			backupFiles = backupDir.list(filter);
 		} else {
 			backupFiles = new String[0];
 		}

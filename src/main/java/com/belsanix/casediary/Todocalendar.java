@@ -158,8 +158,7 @@ public class Todocalendar extends android.support.v7.app.AppCompatActivity {
         // The database is opened before getNoteDates, which reads every reminder from it.
         this.db.openDatabase();
         this.dialogCaldroidFragment.setTextColorForDates(getNoteDates());
-        final TodocalendarDateSelectListener getdate = new TodocalendarDateSelectListener(this);
-        this.dialogCaldroidFragment.setCaldroidListener(getdate);
+        this.dialogCaldroidFragment.setCaldroidListener(new TodocalendarDateSelectListener(this));
         this.dialogCaldroidFragment.refreshView();
         toolbar.setNavigationOnClickListener(new TodocalendarBackListener(this));
     }

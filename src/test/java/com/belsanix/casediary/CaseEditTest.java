@@ -55,7 +55,7 @@ public class CaseEditTest {
         assertEquals("District Court", form.courtSpinner.getSelectedItem());
         assertEquals(Arrays.asList("OS 7", "05-03-2024", "420 IPC", "Civil", "Rao", "5550199", "Bring deeds"),
                 Arrays.asList(form.caseNoField.getText().toString(), form.dateField.getText().toString(),
-                        form.userField.getText().toString(), form.caseTypeField.getText().toString(),
+                        form.underSectionField.getText().toString(), form.caseTypeField.getText().toString(),
                         form.counselNameField.getText().toString(), form.counselNumberField.getText().toString(),
                         form.notesField.getText().toString()));
         assertEquals("Complainant", form.complainantSpinner.getSelectedItem());
