@@ -145,7 +145,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 	}
 	void showPasswordDialog() {
 
-		final Dialog dialog=new Dialog(Casedetail.this);
+		final Dialog dialog=new Dialog(this);
 		dialog.setContentView(R.layout.removedialog);
 		dialog.setTitle("Enter password");
 		android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
@@ -156,8 +156,8 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		Button cancel=(Button) dialog.findViewById(R.id.cancelbt);
 		Button ok=(Button) dialog.findViewById(R.id.okbt);
 		EditText pass=(EditText) dialog.findViewById(R.id.oldp);
-		ok.setOnClickListener(new PasswordConfirmListener(Casedetail.this, pass, dialog));
-		cancel.setOnClickListener(new DismissDialogListener(Casedetail.this, dialog));
+		ok.setOnClickListener(new PasswordConfirmListener(this, pass, dialog));
+		cancel.setOnClickListener(new DismissDialogListener(this, dialog));
 		dialog.show();
 	}
 	
@@ -169,7 +169,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 				.setTitle("Delete case")
 				.setMessage("Do you want to delete this case?")
 				.setIcon(android.R.drawable.ic_dialog_alert)
-				.setPositiveButton(android.R.string.yes, new CasedetailDeleteCaseListener(Casedetail.this))
+				.setPositiveButton(android.R.string.yes, new CasedetailDeleteCaseListener(this))
 				.setNegativeButton(android.R.string.no, null).show();
 	}
 	@Override
@@ -301,15 +301,15 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		HearingListAdapter hearingAdapter=new HearingListAdapter(this, hearingReasons,hearingDescriptions,hearingIds,database,caseNo,fontSize);
 		hearingList.setAdapter(hearingAdapter);
 		registerForContextMenu(detailList);
-		addButton.setOnClickListener(new CasedetailAddListener(Casedetail.this));
-		toolbar.setNavigationOnClickListener(new CasedetailBackListener(Casedetail.this));
+		addButton.setOnClickListener(new CasedetailAddListener(this));
+		toolbar.setNavigationOnClickListener(new CasedetailBackListener(this));
 		ListView drawerList=(ListView) findViewById(R.id.left_drawer);
 		String[] sideList={"Home","Edit Case","Close Case","Delete Case","Send message"};
 		SideListAdapter sideListAdapter=new SideListAdapter(this, sideList,database);
 		drawerList.setAdapter(sideListAdapter);
-		drawerList.setOnItemClickListener(new CasedetailMenuListener(Casedetail.this));
-		hearingList.setOnItemClickListener(new CasedetailItemClickListener(Casedetail.this));
-		toolbar.setNavigationOnClickListener(new CasedetailNavigationListener(Casedetail.this));
+		drawerList.setOnItemClickListener(new CasedetailMenuListener(this));
+		hearingList.setOnItemClickListener(new CasedetailItemClickListener(this));
+		toolbar.setNavigationOnClickListener(new CasedetailNavigationListener(this));
 	}
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v,
@@ -357,7 +357,7 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 	 */
 	void showShareDialog()
 	{
-		final Dialog dialog=new Dialog(Casedetail.this);
+		final Dialog dialog=new Dialog(this);
 		dialog.setContentView(R.layout.sharedialog);
 		dialog.setTitle("Send");
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -389,8 +389,8 @@ public class Casedetail extends android.support.v7.app.AppCompatActivity {
 		numbersField.setText(phone);
 		message.setText("Your Case with Case No - "+caseNo+" is scheduled for Next hearing on "+date);
 		numbersField.requestFocus();
-		ok.setOnClickListener(new SplitAndApplyListener(Casedetail.this, numbersField, message, dialog));
-		cancel.setOnClickListener(new CasedetailDialogDismissListener(Casedetail.this, dialog));
+		ok.setOnClickListener(new SplitAndApplyListener(this, numbersField, message, dialog));
+		cancel.setOnClickListener(new CasedetailDialogDismissListener(this, dialog));
 		dialog.show();
 
 	}
